@@ -1,0 +1,6 @@
+package dml.pcms.mpc.droid.prz.common;
+
+public class AESKey
+{
+    public String Key;
+}

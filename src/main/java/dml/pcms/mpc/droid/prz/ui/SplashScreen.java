@@ -1,0 +1,7 @@
+package dml.pcms.mpc.droid.prz.ui;
+
+/**
+ * Empty class with no members.
+ */
+public class SplashScreen {
+}
