@@ -1,6 +1,6 @@
 package dml.util;
 
-import dml.java.math.BigInteger;
+import java.math.BigInteger;
 
 /**
  * BigInteger utilities.

@@ -1,7 +1,7 @@
 package dml.crypto.paddings;
 
 import dml.crypto.InvalidCipherTextException;
-import dml.java.security.SecureRandom;
+import java.security.SecureRandom;
 
 /**
  * a padder for a String of bytes.

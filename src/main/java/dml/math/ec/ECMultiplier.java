@@ -1,6 +1,7 @@
 package dml.math.ec;
 
-import dml.java.math.BigInteger;
+import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECPoint;
 
 /**
  * Computes k times p, optionally reusing precomputed data.

@@ -1,5 +1,7 @@
 package dml.math.ec;
 
+import org.bouncycastle.math.ec.ECPoint;
+
 /**
  * Class holding precomputation data for the WTNAF (Window
  * <code>&#964;</code>-adic Non-Adjacent Form) algorithm.

@@ -7,7 +7,7 @@ import dml.pcms.mpc.droid.prz.common.Enumeration;
 import dml.pcms.mpc.droid.prz.common.Helper;
 import dml.pcms.mpc.droid.prz.common.MpcInfo;
 import dml.pcms.mpc.droid.prz.common.RSA;
-import dml.util.Arrays;
+import org.bouncycastle.util.Arrays;
 
 import java.io.IOException;
 

@@ -5,7 +5,7 @@ import dml.pcms.mpc.droid.prz.common.Enumeration;
 import dml.pcms.mpc.droid.prz.common.Helper;
 import dml.pcms.mpc.droid.prz.common.MpcInfo;
 import dml.pcms.mpc.droid.prz.common.NameValueList;
-import dml.util.Strings;
+import org.bouncycastle.util.Strings;
 
 public class CommandRequestTranslator extends CommandTranslator {
 	/**

@@ -11,7 +11,7 @@ import dml.pcms.mpc.droid.prz.common.MpcInfo;
 import dml.pcms.mpc.droid.prz.sqlite.KeyBc;
 import dml.pcms.mpc.droid.prz.sqlite.LogBc;
 import dml.pcms.mpc.droid.prz.sqlite.LogInfo;
-import dml.util.Strings;
+import org.bouncycastle.util.Strings;
 
 /**
  * Parses a server reply into tracking code, result, response text, date-time and command,

@@ -16,6 +16,8 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import net.iharder.Base64;
+
 public class AES 
 {
 	public static final String TAG="DML Mobile Application";

@@ -5,10 +5,10 @@ import android.text.TextPaint;
 import android.widget.TextView;
 
 import dml.crypto.CryptoException;
-import dml.crypto.digests.MD5Digest;
-import dml.crypto.params.KeyParameter;
-import dml.util.Arrays;
-import dml.util.encoders.Base64;
+import org.bouncycastle.crypto.digests.MD5Digest;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.encoders.Base64;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -243,7 +243,7 @@ public class Helper {
     public static byte[] md5Byte(byte[] i_bytes) {
         byte[] results=new byte[16];
         try {
-            MD5Digest messageDigest = new dml.crypto.digests.MD5Digest();
+            MD5Digest messageDigest = new org.bouncycastle.crypto.digests.MD5Digest();
             messageDigest.update(i_bytes, 0, i_bytes.length);
                 messageDigest.doFinal(results, 0);
            }

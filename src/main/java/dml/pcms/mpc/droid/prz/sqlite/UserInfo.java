@@ -4,7 +4,7 @@ import com.j256.ormlite.field.DatabaseField;
 
 import dml.pcms.mpc.droid.prz.common.Enumeration;
 import dml.pcms.mpc.droid.prz.common.MpcInfo;
-import dml.util.Strings;
+import org.bouncycastle.util.Strings;
 
 /**
  * User settings stored as one database row.

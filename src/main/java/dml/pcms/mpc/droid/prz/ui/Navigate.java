@@ -44,7 +44,7 @@ import dml.pcms.mpc.droid.prz.sqlite.SmsCenterPhoneInfo;
 import dml.pcms.mpc.droid.prz.sqlite.UserBc;
 import dml.pcms.mpc.droid.prz.sqlite.UserInfo;
 import dml.pcms.mpc.droid.prz.ui.eghtesadNovin.R;
-import dml.util.Strings;
+import org.bouncycastle.util.Strings;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -817,7 +817,7 @@ public class Navigate implements IReceivedMessageHandler {
 
             navigationIntent = new Intent(con, clazz);
 
-            if (clazz.equals(ChooseSMSSendType.class)) {
+            if (clazz.equals(ChooseSMSSendType.class) || clazz.equals(SmsGprsTypeSendForm.class)) {
                 if (result != 10)
                     navigationIntent.putExtra("LoadAfterFirstLogin", true);
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 
-import dml.java.math.BigInteger;
+import java.math.BigInteger;
 import dml.pcms.mpc.droid.InvalidAccountNoException;
 import dml.pcms.mpc.droid.InvalidIbanException;
 import dml.pcms.mpc.droid.prz.CommandRequestInfo;
@@ -28,7 +28,7 @@ import dml.pcms.mpc.droid.prz.sqlite.AccountInfo;
 import dml.pcms.mpc.droid.prz.sqlite.CardInfo;
 import dml.pcms.mpc.droid.prz.sqlite.DataBaseHelper;
 import dml.pcms.mpc.droid.prz.ui.eghtesadNovin.R;
-import dml.util.Strings;
+import org.bouncycastle.util.Strings;
 
 import java.sql.SQLException;
 import java.util.List;
