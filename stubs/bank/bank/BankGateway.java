@@ -215,7 +215,8 @@ public class BankGateway {
 			holdings.put(number, h = new Holding(number, dep, pin, openingBalance, services, stamp().substring(0, 8)));
 		if (h == null)
 			return (dep ? 80 : 50) + "|not registered";
-		if (!h.pin.equals(pin))
+		// 106 only names the destination's owner: EN's card screen sends it with a fixed password
+		if (!h.pin.equals(pin) && cmd != 106)
 			return (dep ? 85 : 55) + "|wrong password";
 		if (h.blocked && cmd != 119)
 			return (dep ? 81 : 60) + "|blocked";
