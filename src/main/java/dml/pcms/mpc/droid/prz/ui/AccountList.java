@@ -192,9 +192,9 @@ public class AccountList extends BaseListActivity{
 			ContextMenu.ContextMenuInfo menuInfo) {
 
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
-		// Row 0 is the add row and gets no menu; accInfo is kept so onContextItemSelected knows
-		// which account the menu was opened for.
-		if(info.position != 0){
+		// Position 0 is the banner, 1 the add row and 2 (EN) the change-password row; they get no
+		// menu. accInfo is kept so onContextItemSelected knows which account the menu was opened for.
+		if(info.position > 2){
 		accInfo = accountList.get(info.position - 3);
 		menu.setHeaderTitle(accInfo.getTitle());
 		if(MpcInfo.getBankName() == Enumeration.eBankName.EN){

@@ -172,9 +172,8 @@ public class CardList extends BaseListActivity {
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			ContextMenu.ContextMenuInfo menuInfo) {
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
-		if (info.position != 0) {
-			// Row 0 is the add row, yet the index is shifted by two, not one; the lookup depends
-			// on how rows line up with cardList.
+		// Position 0 is the banner and 1 the add row; the cards follow from position 2.
+		if (info.position > 1) {
 			cardInfo = (CardInfo) cardList.get(info.position-2);
 
 			menu.setHeaderTitle(cardInfo.getTitle());

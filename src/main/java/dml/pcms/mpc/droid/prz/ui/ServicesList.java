@@ -21,9 +21,11 @@ import dml.pcms.mpc.droid.InvalidIbanException;
 import dml.pcms.mpc.droid.prz.CommandRequestInfo;
 import dml.pcms.mpc.droid.prz.base.BaseListActivity;
 import dml.pcms.mpc.droid.prz.common.Enumeration;
+import dml.pcms.mpc.droid.prz.common.Helper;
 import dml.pcms.mpc.droid.prz.common.MpcInfo;
 import dml.pcms.mpc.droid.prz.common.NameValueList;
 import dml.pcms.mpc.droid.prz.common.StringUtil;
+import dml.pcms.mpc.droid.prz.refactor.BankSingleton;
 import dml.pcms.mpc.droid.prz.sqlite.AccountInfo;
 import dml.pcms.mpc.droid.prz.sqlite.CardInfo;
 import dml.pcms.mpc.droid.prz.sqlite.DataBaseHelper;
@@ -65,15 +67,16 @@ public class ServicesList extends BaseListActivity {
 			helper = new DataBaseHelper(this);
 
 			// Card mode looks up the stored card by number, and account mode looks up the stored
-			// account by number. Only the first match is used, to read its type.
+			// account by number; the columns hold the numbers encrypted. Only the first match is
+			// used, to read its type.
 			if (this.getRequestInfo().isCardMode()) {
 
 				cardBc = helper.getCardInfoDao();
 				QueryBuilder<CardInfo, Integer> q1 = cardBc.queryBuilder();
 				cards = cardBc.query(q1
 						.where()
-						.eq("cardNumber",
-								this.getRequestInfo().CardNumber)
+						.eq("cardNumber", Helper.encodeToBase64(Helper.EncryptMessage(true,
+								this.getRequestInfo().CardNumber, BankSingleton.getActiveBank().getDefaultTripleDesKey())))
 						.prepare());
 				if (cards.size() > 0) {
 					// The numeric type is turned into a string so it can be compared with "2" when
@@ -86,16 +89,16 @@ public class ServicesList extends BaseListActivity {
 						.queryBuilder();
 				accounts = accountBc.query(q2
 						.where()
-						.eq("accountNumber",
-								this.getRequestInfo().AccountNumber)
+						.eq("accountNumber", Helper.encodeToBase64(Helper.EncryptMessage(true,
+								this.getRequestInfo().AccountNumber, BankSingleton.getActiveBank().getDefaultTripleDesKey())))
 						.prepare());
 				if (accounts.size() > 0)
 					cardAccountType = accounts.get(0).getAccountType() + "";
 
 			}
 			// Clears the command, parameters, password and tracking code left over from an earlier
-			// operation. Each menu choice below then starts from an empty command, and
-			// AddParameter calls start from blank parameters.
+			// operation; each menu choice clears them again, so AddParameter calls start from blank
+			// parameters after Back too.
 			clearRequestInfo();
 
 		} catch (SQLException e) {
@@ -587,6 +590,7 @@ public class ServicesList extends BaseListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
+		clearRequestInfo();
 		// Dispatch compares the label with string resources, so every menu label must be unique.
 		// If a resource string changes, the matching branch here must change with it.
 		String Items = getSelectedString(l.getItemAtPosition(position)
