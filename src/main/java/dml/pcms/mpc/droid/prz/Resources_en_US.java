@@ -1091,11 +1091,9 @@ public class Resources_en_US extends Resources {
 
 		resource.put("sendtofax", "Send Statement to Fax");
 
-		// The key and the text are crossed with "transactioncount" below. Callers get the text by
-		// key, so swapping the wording would swap what the screens show.
-		resource.put("dailycount", "Transaction Count");
+		resource.put("dailycount", "Daily Count");
 
-		resource.put("transactioncount", "Daily Count");
+		resource.put("transactioncount", "Transaction Count");
 
 		resource.put("firststep", "Follow These Steps to Change Your Account Password");
 

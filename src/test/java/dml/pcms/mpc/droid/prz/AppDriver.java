@@ -119,7 +119,7 @@ public class AppDriver {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			String item = String.valueOf(list.getAdapter().getItem(i));
 			if (item.equals(text) || item.endsWith("label=" + text + "}")) {
-				list.performItemClick(null, i, list.getAdapter().getItemId(i));
+				list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i)); // a row as the user taps it
 				ShadowLooper.idleMainLooper();
 				return;
 			}
