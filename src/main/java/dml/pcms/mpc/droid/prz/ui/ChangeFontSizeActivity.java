@@ -79,9 +79,6 @@ public class ChangeFontSizeActivity extends BaseActivity {
 		return new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
-				// Re-checks the stored choice straight away, so the mark moves to the new entry
-				// only when the screen is opened again.
-				lView.setItemChecked(getActiveIndex(), true);
 				AlertDialog.Builder adb = new AlertDialog.Builder(ChangeFontSizeActivity.this);
 				
 				Configuration config = getBaseContext().getResources().getConfiguration();
@@ -114,6 +111,7 @@ public class ChangeFontSizeActivity extends BaseActivity {
 						}
 				        
 						userInfoBc.update(userinfo);
+						userFontSize = position + 1;
 					}
 					catch(SQLException e)
 					{
@@ -124,6 +122,7 @@ public class ChangeFontSizeActivity extends BaseActivity {
 					// 1.5 for positions 0, 1 and 2.
 					getBaseContext().getResources().updateConfiguration(config, null);
 				}
+				lView.setItemChecked(getActiveIndex(), true);
 				
 				adb.setTitle(getString(R.string.TITLE_CHANGE_FONT_SIZE));
 				adb.setMessage(getString(R.string.MSG_CHANGE_SUCCESSFULLY));

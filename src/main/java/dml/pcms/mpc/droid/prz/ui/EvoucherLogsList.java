@@ -92,10 +92,7 @@ public class EvoucherLogsList extends BaseListActivity {
 			// Holds at most three entries; the loop stops once j reaches 3, so list rows and this
 			// array line up index for index.
 			logs = new LogInfo[3];
-			// Runs to size minus one, so the last entry of the reversed list (the oldest stored
-			// log) is never examined; an empty log table gives an upper bound of -1 and no
-			// iterations.
-			for (int i = 0; i < (LogList.size() - 1); i++) {
+			for (int i = 0; i < LogList.size(); i++) {
 				imgResult = 0;
 				item = new HashMap<String, Object>();
 				LogInfo log = LogList.get(i);
@@ -160,10 +157,8 @@ public class EvoucherLogsList extends BaseListActivity {
 	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 		if (info.position != 0) {
-			// Uses position minus one against the full reversed LogList, not the filtered logs
-			// array, so the header and the delete target can differ from the row shown; position 0
-			// gets no menu.
-			logInfo = LogList.get(info.position - 1);
+			// Position 0 is the banner header and gets no menu.
+			logInfo = logs[info.position - 1];
 			CommandRequestTranslator requestTranslator = new CommandRequestTranslator(usrInfo.getLanguage());
 			requestTranslator.setCommandInfo(logInfo.getCommandRequestInfo());
 

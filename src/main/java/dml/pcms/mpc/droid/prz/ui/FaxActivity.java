@@ -84,7 +84,7 @@ public class FaxActivity extends BaseActivity  {
 				try {
 					if(validateFax())
 					{	
-						if(isFaxTitleExist())
+						if(isFaxTitleExist() && (faxInfo == null || !faxInfo.getTitle().equals(txtFaxTitle.getText().toString())))
 							Toast.makeText(v.getContext(),FaxActivity.this.getString(R.string.MSG_TITLE_IS_DOUBLICATE), Toast.LENGTH_SHORT).show();
 
 						else
