@@ -164,6 +164,10 @@ public class SettingsTest {
 		next(ConfigurationsList.class);
 		app.deliver(ResponseActivity.class);
 		assertEquals(107, app.bank.lastRequest().command);
+		// the next SMS goes to the first of the bank's new numbers
+		click(setting(R.string.TITLE_CHECK_VERSION, ConfirmSendActivity.class), R.id.btnOK);
+		assertEquals("30001111", app.sms.lastSentTo());
+		app.deliver(ResponseActivity.class);
 
 		form = setting(R.string.TITLE_SMSSendType, SmsGprsTypeSendForm.class);
 		assertEquals(List.of("30001111", "30002222"), labels(((Spinner) form.findViewById(R.id.vendorsList)).getAdapter()));

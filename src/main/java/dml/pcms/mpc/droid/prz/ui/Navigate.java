@@ -674,7 +674,7 @@ public class Navigate implements IReceivedMessageHandler {
                         if (!number.equals("")) {
                             SmsCenterPhoneInfo phoneNumber = new SmsCenterPhoneInfo();
                             phoneNumber.setNumber(number);
-                            phoneNumber.setIsActive(false);
+                            phoneNumber.setIsActive(number.equals(arrNumbers[0]));
                             phoneNumberBc.create(phoneNumber);
                         }
                     }
