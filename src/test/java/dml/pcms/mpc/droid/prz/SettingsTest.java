@@ -178,8 +178,13 @@ public class SettingsTest {
 		form = setting(R.string.TITLE_SMSSendType, SmsGprsTypeSendForm.class);
 		assertTrue(((android.widget.RadioButton) form.findViewById(R.id.chkGPRS)).isChecked());
 		click(form, R.id.chkSMS);
+		((Spinner) form.findViewById(R.id.vendorsList)).setSelection(1);
 		click(form, R.id.btnSaveSMSSendType);
 		assertEquals(Enumeration.eSendType.SMS, new UserBc(form).getSMSSendType());
+		// viewing the form and going back keeps the chosen second number
+		setting(R.string.TITLE_SMSSendType, SmsGprsTypeSendForm.class).onBackPressed();
+		click(setting(R.string.TITLE_CHECK_VERSION, ConfirmSendActivity.class), R.id.btnOK);
+		assertEquals("30002222", app.sms.lastSentTo());
 	}
 
 	@Test
@@ -236,17 +241,18 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void aSecondAddressOrFaxUnderATakenTitleAndAnAddressWithoutAtAreRefused() {
+	public void aSecondAddressOrFaxUnderATakenTitleATakenAddressAndAnAddressWithoutAtAreRefused() {
 		EmailList emails = setting(R.string.TITLE_EMAIL, EmailList.class);
-		Object[][] addresses = { { "Work", "ali@example.com", R.string.MSG_EMAIL_CHANGE },
-				{ "Work", "reza@example.com", R.string.MSG_TITLE_IS_DOUBLICATE }, { "Home", "ali.example.com", R.string.MSG_EMAIL_INVALID } };
+		Object[][] addresses = { { "Work", "ali@example.com", emails.getString(R.string.MSG_EMAIL_CHANGE) },
+				{ "Work", "reza@example.com", emails.getString(R.string.MSG_TITLE_IS_DOUBLICATE) },
+				{ "Home", "ali@example.com", "This email address is already saved." }, { "Home", "ali.example.com", emails.getString(R.string.MSG_EMAIL_INVALID) } };
 		for (Object[] entry : addresses) {
 			clickRow(emails, android.R.id.list, emails.getString(R.string.TITLE_NEW_EMAIL));
 			EmailActivity email = next(EmailActivity.class);
 			type(email, R.id.txtEmailTitle, (String) entry[0]);
 			type(email, R.id.txtEmailAddress, (String) entry[1]);
 			click(email, R.id.btnOK);
-			assertEquals(email.getString((Integer) entry[2]), ShadowToast.getTextOfLatestToast());
+			assertEquals(entry[2], ShadowToast.getTextOfLatestToast());
 		}
 		FaxList faxes = setting(R.string.TITLE_FAX, FaxList.class);
 		for (Object[] entry : new Object[][] { { "02188001122", R.string.MSG_FAX_SAVED }, { "02188005566", R.string.MSG_TITLE_IS_DOUBLICATE } }) {

@@ -57,6 +57,7 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, EmailInfo.class);
             TableUtils.createTable(connectionSource, FaxInfo.class);
             TableUtils.createTable(connectionSource, MerchantInfo.class);
+            TableUtils.createTable(connectionSource, CardBinNumberInfo.class);
         } catch (SQLException e) {
             Log.e(DataBaseHelper.class.getName(), "Can't create database", e);
             throw new RuntimeException(e);

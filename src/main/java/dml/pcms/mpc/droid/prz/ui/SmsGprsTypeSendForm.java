@@ -89,6 +89,7 @@ public class SmsGprsTypeSendForm extends BaseActivity implements View.OnClickLis
 				android.R.layout.simple_spinner_item, getbanksNumberList());
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		smsNumbers.setAdapter(adapter);
+		smsNumbers.setSelection(getActiveIndex());
 		// Hidden until SMS is chosen; the SMS listener below shows it.
 		smsNumbers.setVisibility(View.INVISIBLE);
 
