@@ -76,7 +76,7 @@ public class HttpsClient extends DefaultHttpClient {
 
 			SSLSocketFactory sslSocketFactory = new SSLSocketFactory(
 					"TLS", keyStore, clientpass, trustStore, null, null);
-			sslSocketFactory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+			sslSocketFactory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
 			return sslSocketFactory;
 		} catch (Exception e) {
@@ -107,6 +107,12 @@ public class HttpsClient extends DefaultHttpClient {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				clientTruststoreIs.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return trustKeyStore;

@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.params.ClientPNames;
@@ -71,6 +72,8 @@ public class WebServiceCaller {
 					throw retryException;
 				}
 			}
+			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK)
+				throw new IOException(response.getStatusLine().toString());
 
 			HttpEntity httpEntity = response.getEntity();
 
@@ -152,8 +155,9 @@ public class WebServiceCaller {
 
 		private String callService() {
 			String result = "";
+			HttpsClient sClient = null;
 			try {
-				HttpsClient sClient = new HttpsClient(BankingApp.getAppContext());
+				sClient = new HttpsClient(BankingApp.getAppContext());
 				HttpPost httpPost = new HttpPost(getUrlMethod());
 				if (mparams != null && mparams.length > 0) {
 					UrlEncodedFormEntity entity = new UrlEncodedFormEntity(Arrays.asList(mparams));
@@ -161,6 +165,8 @@ public class WebServiceCaller {
 				}
 
 				HttpResponse response = sClient.execute(httpPost);
+				if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK)
+					throw new IOException(response.getStatusLine().toString());
 
 				HttpEntity httpEntity = response.getEntity();
 
@@ -185,6 +191,10 @@ public class WebServiceCaller {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (sClient != null && sClient.getConnectionManager() != null) {
+					sClient.getConnectionManager().shutdown();
+				}
 			}
 			return result;
 		}

@@ -59,9 +59,8 @@ public class CommandResponseInfo extends CommandInfo {
 				// Plain mode layout after Base64: 1 header byte, 4 signature bytes, then the
 				// encrypted command; a 20-byte input leaves 15 command bytes.
 				byte[] commandBytes = Helper.decodeFromBase64(rawCommand);
-				// Undecodable input leaves every field at its default instead of throwing.
 				if (commandBytes == null)
-					return;
+					throw new Exception();
 
 				byte[] header = new byte[1];
 				byte[] signature = new byte[4];
@@ -108,8 +107,8 @@ public class CommandResponseInfo extends CommandInfo {
 			if (commandParts.length > 2) {
 				this.Response = commandParts[2].trim();
 				// A response whose first character is the command splitter is treated as a bare
-				// date-time; an empty response throws here and surfaces as an empty Exception.
-				if (this.Response.substring(0, 1).endsWith("|")) {
+				// date-time.
+				if (this.Response.startsWith("|")) {
 					this.ResponseDateTime = this.Response.substring(1, this.Response.length());
 					this.Response = "";
 				}
@@ -132,8 +131,7 @@ public class CommandResponseInfo extends CommandInfo {
 				if (Command == 116) {
 
 					String[] PurchaseResponses = Strings.split(Response,ResponseSplitter);
-					// The 110 branch reads index 4, so a response with exactly four parts throws
-					// and is rethrown by the outer catch.
+					// The 110 branch's request number, index 4, may be missing.
 					if (PurchaseResponses.length > 3) {
 						final byte type = (byte) Integer.parseInt(PurchaseResponses[0]);
 						// The purchase response is logged under a new tracking code, so this
@@ -145,7 +143,7 @@ public class CommandResponseInfo extends CommandInfo {
 							String CardNumber = PurchaseResponses[1];
 							String Amount = PurchaseResponses[2];
 							String MchantNumber = PurchaseResponses[3];
-							String RequestNumber = PurchaseResponses[4];
+							String RequestNumber = PurchaseResponses.length > 4 ? PurchaseResponses[4] : "";
 
 							request.Type = 8;
 							request.Parameters = PurchaseResponses[0] + paramSpliter;
@@ -154,8 +152,8 @@ public class CommandResponseInfo extends CommandInfo {
 							request.Parameters += MchantNumber + paramSpliter;
 							request.Parameters += RequestNumber;
 						} else if (type	== 117) {
-							String CardNumber = PurchaseResponses[0];
-							String Amount = PurchaseResponses[1];
+							String CardNumber = PurchaseResponses[1];
+							String Amount = PurchaseResponses[2];
 
 							request.Type = 8;
 							request.Parameters = PurchaseResponses[0] + paramSpliter;

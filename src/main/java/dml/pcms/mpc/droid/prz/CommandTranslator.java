@@ -4,6 +4,8 @@ import dml.pcms.mpc.droid.prz.common.Enumeration;
 import dml.pcms.mpc.droid.prz.common.MpcInfo;
 import dml.pcms.mpc.droid.prz.common.ResourceManager;
 
+import java.util.regex.Matcher;
+
 /**
  * Maps command codes to localized display names via the resource table for the current language.
  */
@@ -243,7 +245,7 @@ public abstract class CommandTranslator {
 	}
 
 	protected String getEVoucherChargeMethod(String RfidInfo, String passwordForEncrypt) {
-		// Only the first "P" in the RFID info is replaced by the password.
-		return RfidInfo.replaceFirst("P", passwordForEncrypt);
+		// Only the first "P" in the RFID info is replaced by the password, taken literally.
+		return RfidInfo.replaceFirst("P", Matcher.quoteReplacement(passwordForEncrypt));
 	}
 }

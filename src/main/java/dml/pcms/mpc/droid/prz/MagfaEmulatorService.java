@@ -20,10 +20,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * handler.
  */
 public class MagfaEmulatorService implements Runnable {
-	/**
-	 * Static, so every instance shares the last sender number given to a constructor.
-	 */
-	private static String senderNumber = "";
+	private String senderNumber = "";
 	private String receiverNumber = "";
 	private String message = "";
 	private String response = null;
@@ -34,7 +31,7 @@ public class MagfaEmulatorService implements Runnable {
 
 	public MagfaEmulatorService(IReceivedMessageHandler handler, String host, String senderNumber) {
 		responseHandler = handler;
-		MagfaEmulatorService.senderNumber = senderNumber;
+		this.senderNumber = senderNumber;
 		webService = new SoapClient(host);
 	}
 
@@ -92,10 +89,13 @@ public class MagfaEmulatorService implements Runnable {
 			responseHandler.processMsg(response, receiverNumber);
 
 		} catch (IOException e) {
+			exception = e;
 			throw new RuntimeException(e);
 		} catch (XmlPullParserException e) {
+			exception = e;
 			throw new RuntimeException(e);
 		} catch (Exception e) {
+			exception = e;
 			throw new RuntimeException(e);
 		}
 	}

@@ -50,4 +50,16 @@ public class RulesTest {
 		} catch (Exception expected) {
 		}
 	}
+
+	private static CommandResponseInfo read(String plain) throws Exception {
+		byte[] mac = Helper.CreateEncMac(plain.getBytes("UTF-8"), Helper.byteToHex(new byte[16]));
+		return new CommandResponseInfo(frame(plain, mac), RuntimeEnvironment.getApplication());
+	}
+
+	@Test
+	public void purchaseRepliesLogTheirCardAndAmountAndAReplyWithoutResponseIsRead() throws Exception {
+		assertEquals("110#6037991234567890#50000#123456#", read("1702900000001|10|110~6037991234567890~50000~123456|14030105093007|116").getRequest().Parameters);
+		assertEquals("117#6037991234567890#50000#", read("1702900000002|10|117~6037991234567890~50000~1|14030105093007|116").getRequest().Parameters);
+		assertEquals(5, read("1702900000003|5|").Result);
+	}
 }

@@ -54,7 +54,7 @@ public class SMSBroadcastReceiver extends BroadcastReceiver
         }
         catch(Exception ex)
         {
-        	Toast.makeText(context, ex.getMessage(), Toast.LENGTH_LONG);
+        	Toast.makeText(context, ex.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }
