@@ -2,11 +2,13 @@ package dml.pcms.mpc.droid.prz;
 
 import static dml.pcms.mpc.droid.prz.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ListActivity;
+import android.graphics.Color;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import dml.pcms.mpc.droid.prz.common.Enumeration;
@@ -192,6 +195,7 @@ public class SettingsTest {
 		EmailList emails = setting(R.string.TITLE_EMAIL, EmailList.class);
 		clickRow(emails, android.R.id.list, emails.getString(R.string.TITLE_NEW_EMAIL));
 		EmailActivity email = next(EmailActivity.class);
+		assertEquals(Color.rgb(85, 7, 82), ((TextView) email.findViewById(R.id.bannertxt)).getCurrentTextColor()); // the banner keeps its style
 		type(email, R.id.txtEmailAddress, "ali@example.com");
 		click(email, R.id.btnOK);
 		assertEquals(email.getString(R.string.MSG_EMAIL_TITLE_EMPTY), ShadowToast.getTextOfLatestToast());
@@ -238,6 +242,14 @@ public class SettingsTest {
 		assertEquals("02188003344", ((TextView) next(FaxActivity.class).findViewById(R.id.txtFaxNumber)).getText().toString());
 		contextMenu(faxes, 2, faxes.getString(R.string.MENU_DELETE_FAX));
 		assertEquals(List.of(faxes.getString(R.string.TITLE_NEW_FAX)), labels(faxes.getListAdapter()));
+	}
+
+	@Test
+	public void longPressOnTheNewEmailOrFaxRowOpensNoMenu() {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		setting(R.string.TITLE_EMAIL, EmailList.class).getListView().getChildAt(1).performLongClick();
+		setting(R.string.TITLE_FAX, FaxList.class).getListView().getChildAt(1).performLongClick();
+		assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test

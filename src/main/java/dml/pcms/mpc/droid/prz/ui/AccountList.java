@@ -193,9 +193,11 @@ public class AccountList extends BaseListActivity{
 
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 		// Position 0 is the banner, 1 the add row and 2 (EN) the change-password row; they get no
-		// menu. accInfo is kept so onContextItemSelected knows which account the menu was opened for.
-		if(info.position > 2){
-		accInfo = accountList.get(info.position - 3);
+		// menu. The account is found by the row's title, as a tap finds it, since accounts that are
+		// not listed leave gaps. accInfo is kept so onContextItemSelected knows which account the
+		// menu was opened for.
+		if(info.position > (MpcInfo.getBankName() == Enumeration.eBankName.EN ? 2 : 1)){
+		accInfo = getSelectedAccountInfo(getSelectedString(getListView().getItemAtPosition(info.position).toString()));
 		menu.setHeaderTitle(accInfo.getTitle());
 		if(MpcInfo.getBankName() == Enumeration.eBankName.EN){
 			menu.add(0, 3, 1, getString(R.string.MENU_DELETE_SEPORDE));

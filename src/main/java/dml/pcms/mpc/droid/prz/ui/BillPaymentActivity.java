@@ -51,7 +51,7 @@ public class BillPaymentActivity extends BaseActivity
         Intent i = getIntent();
         Bundle extras = i.getExtras();
         scanCodes = (String)extras.getString("scanContent");
-        if(scanCodes!=null)
+        if(scanCodes!=null && scanCodes.length() > 18)
         {
         	  billCode = scanCodes.substring(0, 13);
               paymentCode = scanCodes.substring(19, scanCodes.length());

@@ -48,13 +48,13 @@ public class ChequeServicesList extends BaseListActivity {
 							getRequestInfo().CardNumber).prepare());
 			if (cards.size() > 0)
 				value = cards.get(0).getCardType() + "";
-			// Clears command, parameters and password left from a previous request before a new
-			// cheque command starts.
-			clearRequestInfo();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
 		}
+		// Clears command, parameters and password left from a previous request before a new
+		// cheque command starts, also when the card lookup failed.
+		clearRequestInfo();
 		android.widget.ListAdapter adapter = createAdapter();
 		setListAdapter(adapter);
 	}
@@ -158,8 +158,9 @@ public class ChequeServicesList extends BaseListActivity {
 		super.onListItemClick(l, v, position, id);
 
 		// Rows are matched by their displayed label, so these checks depend on the same string
-		// resources used in createAdapter.
-		Object o = this.getListAdapter().getItem(position);
+		// resources used in createAdapter. position counts the banner header, so the list view
+		// maps it.
+		Object o = l.getItemAtPosition(position);
 		String selected = getSelectedString(o.toString());
 		if (selected.equals(getString(R.string.TITLE_CHEQUE_CONFRIM_AMOUNT))) {
 			getRequestInfo().Command = 96;
@@ -228,4 +229,9 @@ public class ChequeServicesList extends BaseListActivity {
 		return super.onOptionsItemSelected(item);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		helper.close();
+	}
 }

@@ -61,6 +61,8 @@ public class EmailActivity extends BaseActivity {
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 
+		setContentView(R.layout.emailactivity);
+
 		String fontPath = "titr.ttf";
 
 		// Loading Font Face
@@ -70,8 +72,6 @@ public class EmailActivity extends BaseActivity {
 		bannerTv.setTypeface(tf, Typeface.NORMAL);
 		bannerTv.setTextSize(20);
 		bannerTv.setTextColor(Color.rgb(85, 7, 82));
-
-		setContentView(R.layout.emailactivity);
 
 		try {
 			helper = new DataBaseHelper(this);
@@ -147,8 +147,9 @@ public class EmailActivity extends BaseActivity {
 							throw new ValidationException(
 									getString(R.string.MSG_EMAIL_SAVED));
 						else {
-							emailinfo = new EmailInfo(emailTitle, emailAddress);
-							emailbc.create(emailinfo);
+							EmailInfo email = new EmailInfo(emailTitle, emailAddress);
+							emailbc.create(email);
+							emailinfo = email;
 						}
 					} else {
 						// In edit mode, a duplicate only counts when that field changed, so

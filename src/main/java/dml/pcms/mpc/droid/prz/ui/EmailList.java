@@ -177,9 +177,9 @@ public class EmailList extends BaseListActivity {
 
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuinfo;
 
-		// Check if the user clicked on "New Email" or not, if yes, then exit
-		// without creating the context menu.
-		if (info.position == 0)
+		// Position 0 is the banner and 1 the "New Email" row: exit without
+		// creating the context menu.
+		if (info.position <= 1)
 			return;
 
 		emailInfo = emails.get(info.position - 2);

@@ -70,9 +70,14 @@ public class EvoucherRFIDActivity extends BaseActivity implements AdapterView.On
 						String sAmount = txtOtherAmount.getText().toString();
 						if (sAmount.equals(""))
 							sAmount = "0";
-						// Non-digit or over-large input throws NumberFormatException out of
-						// onClick.
-						amount = Integer.valueOf(sAmount);
+						// Non-digit or over-large input is refused like a missing amount.
+						try {
+							amount = Integer.valueOf(sAmount);
+						} catch (NumberFormatException e) {
+							Toast.makeText(EvoucherRFIDActivity.this, getString(R.string.MSG_AMOUNT_LENTGH_INVALIDE),
+									Toast.LENGTH_SHORT).show();
+							return;
+						}
 						if (amount < 30000) {
 							Toast.makeText(EvoucherRFIDActivity.this, getString(R.string.RFID_Error_OtherAmount30000),
 									Toast.LENGTH_SHORT).show();

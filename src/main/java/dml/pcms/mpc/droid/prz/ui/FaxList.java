@@ -154,7 +154,8 @@ public class FaxList extends BaseListActivity {
 
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 
-		if(info.position != 0)
+		// Position 0 is the banner and 1 the new-fax row; the faxes follow from position 2.
+		if(info.position > 1)
 		{
 			faxInfo = faxList.get(info.position - 2);
 

@@ -107,9 +107,10 @@ public class LastTransactionsServicesList extends BaseListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
+		clearRequestInfo();
 		// The item is the HashMap built by ListAdapter, so toString() depends on the HashMap key
-		// order putting "label" last.
-		Object o = this.getListAdapter().getItem(position);
+		// order putting "label" last. position counts the banner header, so the list view maps it.
+		Object o = l.getItemAtPosition(position);
 		String selectedText = getSelectedString(o.toString());
 		// Separate ifs rather than else-if; labels are assumed distinct so at most one branch
 		// runs.

@@ -286,4 +286,10 @@ public class LogsList extends BaseListActivity {
 
         return result;
     }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		helper.close();
+	}
 }

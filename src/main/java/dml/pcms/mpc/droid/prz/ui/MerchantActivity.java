@@ -176,4 +176,11 @@ public class MerchantActivity extends BaseActivity
 
         return result;
     }
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		helper.close();
+	}
 }

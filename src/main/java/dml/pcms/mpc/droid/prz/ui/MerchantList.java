@@ -23,8 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Lists saved merchants behind a leading "new merchant" row, so list position N maps to
- * merchantList index N-1.
+ * Lists saved merchants behind the banner header and a leading "new merchant" row, so list
+ * position N maps to merchantList index N-2.
  */
 public class MerchantList extends BaseListActivity {
 
@@ -129,14 +129,15 @@ public class MerchantList extends BaseListActivity {
 			ContextMenu.ContextMenuInfo menuInfo) {
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 
-		// Row 0 is the add entry and gets no menu.
+		// Position 0 is the banner and 1 the add entry; they get no menu.
 		switch (info.position) {
 		case 0:
+		case 1:
 			break;
 
 		default:
 			// Kept in a field so onContextItemSelected acts on the same merchant.
-			merchantInfo = merchantList.get(info.position - 1);
+			merchantInfo = merchantList.get(info.position - 2);
 			menu.setHeaderTitle(merchantInfo.getMerchantId());
 			menu.add(0, 13, 1, getString(R.string.MENU_DELETE_MERCHANT));
 			menu.add(0, 14, 2, getString(R.string.MENU_EDIT_MERCHANT));
@@ -182,7 +183,7 @@ public class MerchantList extends BaseListActivity {
 		super.onListItemClick(l, v, position, id);
 		// Labels come from the map's toString, so the same key-order rule as getSelectedString
 		// applies.
-		Object itemAtPosition = getListAdapter().getItem(position);
+		Object itemAtPosition = l.getItemAtPosition(position);
 		String cardNoTxt = getSelectedString(itemAtPosition.toString());
 
 		MerchantInfo merchantInfo = getSelectedMerchantInfo(cardNoTxt);
@@ -234,4 +235,9 @@ public class MerchantList extends BaseListActivity {
 		return result;
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		helper.close();
+	}
 }

@@ -145,6 +145,7 @@ public class PaymentActivity extends BaseActivity {
 			}
 
 			adapter = new MobileListAdapter(this, getMessageLayout(language), R.id.txtName, items);
+			helper.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

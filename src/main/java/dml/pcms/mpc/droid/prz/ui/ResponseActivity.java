@@ -53,6 +53,8 @@ public class ResponseActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		try {
 			super.onCreate(savedInstanceState);
+			btnOK = (Button) findViewById(R.id.btnOK);
+			btnOK.setOnClickListener(okClickListener());
 			logInfo = (LogInfo) this.getIntent().getExtras()
 					.get(Constants._LOGINFO);
 
@@ -65,9 +67,8 @@ public class ResponseActivity extends BaseActivity {
 			TrackingCode = logInfo.getTrackingCode();
 			resultStatus = logInfo.getResult();
 			command=logInfo.getCommand();
-			btnOK = (Button) findViewById(R.id.btnOK);
-			btnOK.setOnClickListener(okClickListener());
 		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
 	}
 

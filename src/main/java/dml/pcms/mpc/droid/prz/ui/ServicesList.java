@@ -468,6 +468,12 @@ public class ServicesList extends BaseListActivity {
 					} else if (serviceString.equals(Enumeration.ServiceITEM.CHEQUE_STATUS.getValue())) {
 						if (avalQty == 1)
 							hasChequeStatus = true;
+					} else if (serviceString.equals(Enumeration.ServiceITEM.BLOCK.getValue())) {
+						if (avalQty == 1)
+							hasBlock = true;
+					} else if (serviceString.equals(Enumeration.ServiceITEM.PURCHASE.getValue())) {
+						if (avalQty == 1)
+							hasPurchase = true;
 					} 
 
 				}
@@ -604,16 +610,18 @@ public class ServicesList extends BaseListActivity {
 		}
 		else if (Items.equals(this.getString(R.string.TITLE_CHARGE_RFID))) {
 			navigateTo(EvoucherRFIDActivity.class);
-		} else if (Items.endsWith(this.getString(R.string.TITLE_GET_TRANSACTIONS)) || Items.endsWith(this.getString(R.string.TITLE_STATEMENTS))) {
+		} else if (Items.endsWith(this.getString(R.string.TITLE_GET_TRANSACTIONS)) || (Items.endsWith(this.getString(R.string.TITLE_STATEMENTS))
+				&& MpcInfo.getBankName() != Enumeration.eBankName.MASKAN)) {
 			// The account or card type is appended as a parameter before moving to the next
 			// screen. The next screen depends on the bank: EN goes straight to the transaction
-			// list, and AGRI asks for the password first.
+			// list, and AGRI and MASKAN ask for the password first. MASKAN's statements entry
+			// opens its report menu further below.
 			this.getRequestInfo().Command = 104;
 			this.getRequestInfo().AddParameter(
 					this.getRequestInfo().CardAccountType + "");
 			if (MpcInfo.getBankName() == Enumeration.eBankName.EN)
 			navigateTo(LastTransactionsActivity.class);
-			else if (MpcInfo.getBankName() == Enumeration.eBankName.AGRI){
+			else if (MpcInfo.getBankName() == Enumeration.eBankName.AGRI || MpcInfo.getBankName() == Enumeration.eBankName.MASKAN){
 				navigateTo(PasswordActivity.class);
 			}
 		} else if (Items.endsWith(this.getString(R.string.TITLE_LAST_E_VOUCHER_TRANSACTIONS))) {
@@ -920,4 +928,9 @@ public class ServicesList extends BaseListActivity {
 		return ret;
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		helper.close();
+	}
 }

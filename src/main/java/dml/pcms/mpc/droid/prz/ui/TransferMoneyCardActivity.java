@@ -199,7 +199,7 @@ public class TransferMoneyCardActivity extends BaseActivity {
 		} catch (SQLException e1) {
 			e1.printStackTrace();
 		}
-		
+		helper.close();
 		
 		try
 		{

@@ -160,12 +160,12 @@ public class TransferSatnaActivity extends BaseActivity
 				throw new Exception(getString(R.string.MSG_AMOUNT_LENTGH_INVALIDE));
 			}
 			// With destinationType "3" or "4", the destination must have at least 24 characters
-			// before any name is checked. On the MASKAN layout the name fields are null, so this
-			// path throws NullPointerException, which the catch below turns into a Toast.
+			// before any name is checked. The first and last name exist only outside the MASKAN
+			// layout, so only there are they required.
 			if (getRequestInfo().destinationType.equals(new String("3")) ||  getRequestInfo().destinationType.equals(new String("4"))) {
 				if(stringDstCard.length() < 24)
 					throw new Exception(getString(R.string.WRONG_SHEBACODE_LENGTH)); 
-				else if (txtFirstName.getText().length() == 0 || txtLastName.getText().length() == 0) {
+				else if (MpcInfo.getBankName() != eBankName.MASKAN && (txtFirstName.getText().length() == 0 || txtLastName.getText().length() == 0)) {
 					throw new Exception(getString(R.string.MSG_TITLE_EMPTY));
 				}
 			}
