@@ -25,8 +25,8 @@ public class AES
 	private static String CIPHER_TRANSFORMATION="AES/CBC/PKCS5Padding";
 	private static String CIPHER_ALGORITHM="AES";
 	
-	private static Cipher aesCipher;
-	private static SecretKey secretKey;
+	private Cipher aesCipher;
+	private SecretKey secretKey;
 	private static byte[] rawSecretKey = new byte[16];
 	private static IvParameterSpec ivParameterSpec;
 	private static String MESSAGEDIGEST_ALGORITHM="MD5";
@@ -95,7 +95,8 @@ public class AES
 		byte[] encryptedData = Base64.decode(encryptedText);
 	    final byte[] decryptedData = decryptByteArray(encryptedData);
 	    
-	    plainText = new String(decryptedData, "UTF-8");
+	    if (decryptedData != null)
+			plainText = new String(decryptedData, "UTF-8");
 		}
 		catch(IOException e)
 		{

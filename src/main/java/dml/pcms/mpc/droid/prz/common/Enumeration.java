@@ -56,7 +56,7 @@ public class Enumeration {
 
 		public static ServiceITEM EnumValueOf(String value){
 			for(ServiceITEM t:ServiceITEM.values())
-				if(t.getValue()==value)
+				if(t.getValue().equals(value))
 					return t;
 
 			return ServiceITEM.NOTHING;

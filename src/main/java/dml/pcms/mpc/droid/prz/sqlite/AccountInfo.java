@@ -35,14 +35,14 @@ public class AccountInfo {
     public AccountInfo(String title, String accountNumber, String expireDate, String cvv2) {
 
         this.title = title;
-        this.accountNumber = accountNumber;
+        setAccountNumber(accountNumber);
 	accountType = 1;
     }
 
     public AccountInfo(String title, String accountNumber, String expireDate, String cvv2, byte type) {
 
         this.title = title;
-        this.accountNumber = accountNumber;
+        setAccountNumber(accountNumber);
 	accountType = type;
     }
 

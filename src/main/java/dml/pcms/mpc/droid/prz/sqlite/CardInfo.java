@@ -42,7 +42,7 @@ public class CardInfo {
     public CardInfo(String title, String cardNumber, String expireDate, String cvv2) {
 
         this.title = title;
-        this.cardNumber = cardNumber;
+        setCardNumber(cardNumber);
         this.expireDate = expireDate;
         this.cvv2 = cvv2;
         cardType = 1;
@@ -52,7 +52,7 @@ public class CardInfo {
     public CardInfo(String title, String cardNumber, String expireDate, String cvv2, byte type) {
 
         this.title = title;
-        this.cardNumber = cardNumber;
+        setCardNumber(cardNumber);
         this.expireDate = expireDate;
         this.cvv2 = cvv2;
         cardType = type;

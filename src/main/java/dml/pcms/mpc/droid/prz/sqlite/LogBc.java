@@ -25,7 +25,7 @@ public class LogBc {
 			helper = new DataBaseHelper(con);
 			logInfoBc = helper.getLogInfoDao();
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -53,6 +53,7 @@ public class LogBc {
 			logInfoBc.create(temp);
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+			temp = null;
 		}
 		return temp;
 	}

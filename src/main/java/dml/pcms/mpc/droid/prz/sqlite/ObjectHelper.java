@@ -33,19 +33,20 @@ public class ObjectHelper {
 			Method[] mtd = info.getClass().getMethods();
 			List<Method> methodList = new ArrayList<Method>();
 			for (Method method : mtd) {
-				// Any public method whose name contains "get" in any case is treated as a field
-				// getter.
-				if (method.getName().toLowerCase().contains("get")) {
+				// Any public method without parameters whose name contains "get" in any case is
+				// treated as a field getter.
+				if (method.getName().toLowerCase().contains("get") && method.getParameterTypes().length == 0) {
 					methodList.add(method);
 				}
 			}
-			// Drops the last collected method, which depends on the order getMethods returns; an
-			// empty list would throw here.
-			methodList.remove(methodList.size() - 1);
+			// Drops getClass and getUnique, which every InfoBase has and which are no fields.
+			methodList.remove(info.getClass().getMethod("getClass"));
+			methodList.remove(info.getClass().getMethod("getUnique"));
 			for (Method method : methodList) {
 				String fName = method.getName().substring(3).toLowerCase();
-				// Each getter must return a String, or the cast fails.
-				String fValue = (String) method.invoke(info, null);
+				// A getter of another type (an int one, say) gives its value as text.
+				Object value = method.invoke(info, null);
+				String fValue = value == null ? null : value.toString();
 				// The tabel_name getter supplies the table name and is kept out of the values.
 				if(fName.equals("tabel_name")){
 					tabelName=fValue;
@@ -55,24 +56,31 @@ public class ObjectHelper {
 			}
 
 		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IllegalAccessException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (InvocationTargetException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
+		} catch (NoSuchMethodException e) {
+			throw new RuntimeException(e);
 		}
 		return retList;
 	}
 	public String generateInsertQuery(){
+		String names="";
 		String tmp="";
 		for (Pair<String, String> pair : feildsAndValues) {
-			tmp+=pair.second + ",";
+			names+=pair.first + ",";
+			tmp+="?,";
 		}
 		// drop the trailing comma
 		if (tmp.length() > 0)
 			tmp = tmp.substring(0, tmp.length()-1);
-		// Values are inserted in getter order without column names or quoting.
-		String query="insert into "+ tabelName+ " values("+tmp+")";
+		if (names.length() > 0)
+			names = names.substring(0, names.length()-1);
+		// Each getter names its column; the values are bound to the ? in the order of
+		// getFeildNameAndValues().
+		String query="insert into "+ tabelName+ " ("+names+") values("+tmp+")";
 		return query;
 	}
 }

@@ -29,7 +29,7 @@ public class UserBc {
 			UserBc.con = con;
 			initial();
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 
