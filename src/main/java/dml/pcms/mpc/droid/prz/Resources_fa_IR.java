@@ -76,7 +76,7 @@ public class Resources_fa_IR extends Resources {
         resource.put("destcardnumber", "كارت مقصد");
         resource.put("cardpin", "رمز كارت خود را وارد كنيد");
         resource.put("cardpin2", "رمز دوم كارت");
-        resource.put("newcardpin2", "رمز دenterpinوم جديد كارت");
+        resource.put("newcardpin2", "رمز دوم جديد كارت");
         resource.put("managedestcard", "كارت هاي مقصد");
         resource.put("deletecard", "حذف كارت");
         resource.put("cardsavefalse", "ثبت كارت با مشكل مواجه شد!");

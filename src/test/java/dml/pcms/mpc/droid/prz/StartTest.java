@@ -1,6 +1,7 @@
 package dml.pcms.mpc.droid.prz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import dml.pcms.mpc.droid.prz.ui.LanguageSelectionActivity;
@@ -33,5 +35,14 @@ public class StartTest {
 		ListView list = languages.findViewById(R.id.languageList);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("English", list.getAdapter().getItem(1));
+	}
+
+	@Test
+	public void leavingTheSplashWithBackOpensNothingLater() {
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+		splash.get().onBackPressed();
+		splash.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS);
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 }

@@ -294,4 +294,9 @@ public class BankNumberActivity extends BaseActivity implements View.OnClickList
 		this.finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		helper.close();
+	}
 }

@@ -23,6 +23,7 @@ public class BankingApp extends Application
     @Override
     public void onConfigurationChanged(Configuration config)
     {
+        super.onConfigurationChanged(config);
         String userLanguage="";
         int userFontSize=0;
         DataBaseHelper dbhelper = new DataBaseHelper(this);

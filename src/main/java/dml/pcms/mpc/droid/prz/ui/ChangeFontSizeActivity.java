@@ -90,8 +90,8 @@ public class ChangeFontSizeActivity extends BaseActivity {
 					try
 					{
 				        
-						// Assumes at least one user record exists; with none, get(0) throws an
-						// unchecked exception that this catch does not handle.
+						// Assumes at least one user record exists; with none, get(0) throws and
+						// the catch below skips the write.
 						UserInfo userinfo = (UserInfo) userInfoBc.queryForAll().get(0);
 	
 						if(position == 0)
@@ -113,7 +113,7 @@ public class ChangeFontSizeActivity extends BaseActivity {
 						userInfoBc.update(userinfo);
 						userFontSize = position + 1;
 					}
-					catch(SQLException e)
+					catch(Exception e)
 					{
 						e.printStackTrace();
 					}

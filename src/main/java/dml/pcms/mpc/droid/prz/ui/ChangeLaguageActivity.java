@@ -62,11 +62,11 @@ public class ChangeLaguageActivity extends BaseActivity {
 	private AdapterView.OnItemClickListener getSelectionListener() {
 		try
 		{
-			 // If the DAO cannot be opened the method returns null and list clicks are ignored.
+			 // If the DAO or the user record cannot be read the method returns null and list clicks
+			 // are ignored.
 			 userInfoBc = helper.getUserInfoDao();
 		        listener = new AdapterView.OnItemClickListener() {
-		        	// The user record is read once, when the listener is created; an empty table
-		        	// throws here, outside the SQLException catch.
+		        	// The user record is read once, when the listener is created.
 		        	UserInfo userInfo = (UserInfo) userInfoBc.queryForAll().get(0);
 					public void onItemClick(AdapterView<?> parent, View v,
 							int position, long id) {
@@ -119,7 +119,7 @@ public class ChangeLaguageActivity extends BaseActivity {
 					}
 				};
 		}
-		catch(SQLException e)
+		catch(Exception e)
 		{
 			e.printStackTrace();
 			listener = null;

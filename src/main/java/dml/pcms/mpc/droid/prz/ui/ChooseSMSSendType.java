@@ -152,4 +152,9 @@ public class ChooseSMSSendType extends BaseActivity implements
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		helper.close();
+	}
 }

@@ -224,7 +224,7 @@ public class FirstLoginActivity extends BaseActivity {
 
 			return true;
 
-		} catch (SQLException e) {
+		} catch (Exception e) {
 
 			e.printStackTrace();
 			return false;

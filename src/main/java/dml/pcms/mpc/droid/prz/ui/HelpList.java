@@ -420,4 +420,10 @@ public class HelpList extends BaseListActivity {
 
 		return true;
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		helper.close();
+	}
 }

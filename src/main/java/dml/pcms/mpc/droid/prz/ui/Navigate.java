@@ -79,9 +79,9 @@ public class Navigate implements IReceivedMessageHandler {
         } catch (SQLException e) {
             // fall back to the device locale
             Configuration config = context.getResources().getConfiguration();
-            if (config.locale.getDisplayLanguage().equals("en")) {
+            if (config.locale.getLanguage().equals("en")) {
                 language = "en_US";
-            } else if (config.locale.getDisplayLanguage().equals("fa")) {
+            } else if (config.locale.getLanguage().equals("fa")) {
                 language = "fa_IR";
             }
         }

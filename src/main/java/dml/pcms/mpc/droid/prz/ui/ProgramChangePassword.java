@@ -74,9 +74,8 @@ public class ProgramChangePassword extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				
-				if(isValidPassword())
+				if(isValidPassword() && updateUserInfo())
 				{
-					updateUserInfo();
 					Toast.makeText(v.getContext(), getString(R.string.MSG_LOGOUT_FOR_CHANGES), Toast.LENGTH_LONG).show();
 					navigateTo(CommandList.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				}
@@ -84,15 +83,17 @@ public class ProgramChangePassword extends BaseActivity {
 		};
     }
     
-    private void updateUserInfo()
+    private boolean updateUserInfo()
     {
         String hex;
 		try {
 			hex = Helper.byteToHex(Helper.md5Byte(txtNewPassword.getText().toString()));
 			userInfo.setPass(hex);
 			usrBc.update(userInfo);
+			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return false;
 		}
     }
     

@@ -333,8 +333,8 @@ public class SmsGprsTypeSendForm extends BaseActivity implements View.OnClickLis
 
 	/**
 	 * Clears every active row, then marks the row whose number matches as active, so at most one
-	 * row is active afterwards. A number with no matching row makes get(0) throw, and that is not
-	 * caught here, after the old active rows are already cleared.
+	 * row is active afterwards. A number with no matching row makes get(0) throw, which is caught
+	 * here.
 	 */
 	public void setIsActive(String phoneNumber) {
 		try {
@@ -350,9 +350,16 @@ public class SmsGprsTypeSendForm extends BaseActivity implements View.OnClickLis
 			phoneNumberBc.update(activeNumber);
 			// Reloads the cached list so getActiveIndex sees the new active flag.
 			phoneNumberList = phoneNumberBc.queryForAll();
-		} catch (SQLException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		helper.close();
+		helperdb.close();
 	}
 }

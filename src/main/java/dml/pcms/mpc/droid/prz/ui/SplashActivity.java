@@ -27,6 +27,7 @@ public class SplashActivity extends BaseActivity {
 	private String userLanguage;
 	private Dao<UserInfo, Integer> userInfoBc;
 	private DataBaseHelper helper;
+	private Handler handler = new Handler();
 
 	public SplashActivity() {
 		super(R.layout.splashactivity);
@@ -38,7 +39,7 @@ public class SplashActivity extends BaseActivity {
 		setContentView(R.layout.splashactivity);
 		// The target must be set before the delayed task runs, because that task reads clazz.
 		setClassNameString();
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				Intent i = new Intent(SplashActivity.this,
@@ -142,5 +143,12 @@ public class SplashActivity extends BaseActivity {
 
 	private Class getClassNameString() {
 		return clazz;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+		helper.close();
 	}
 }

@@ -117,4 +117,11 @@ public class ValidateAccountForm extends BaseActivity implements OnClickListener
 		}
 		return true;
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		helper.close();
+	}
 }

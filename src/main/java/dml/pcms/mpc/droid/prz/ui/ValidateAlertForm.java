@@ -116,4 +116,11 @@ public class ValidateAlertForm extends BaseActivity implements OnClickListener
 		}
 		return true;
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		helper.close();
+	}
 }
