@@ -36,14 +36,14 @@ public class HttpsClient extends DefaultHttpClient {
 
 	static HttpParams params = new BasicHttpParams();
 
-	private static final int SEC = 2 * 60 * 1000;
+	private static final int TIMEOUT_MS = 2 * 60 * 1000;
 
 	static {
 		HttpProtocolParams.setContentCharset(params, "UTF-8");
 		HttpProtocolParams.setUserAgent(params, "Android app/1.0.0");
 
-		HttpConnectionParams.setConnectionTimeout(params, SEC);
-		HttpConnectionParams.setSoTimeout(params, SEC);
+		HttpConnectionParams.setConnectionTimeout(params, TIMEOUT_MS);
+		HttpConnectionParams.setSoTimeout(params, TIMEOUT_MS);
 		HttpConnectionParams.setSocketBufferSize(params, 8192);
 	}
 
@@ -84,21 +84,21 @@ public class HttpsClient extends DefaultHttpClient {
 		}
 	}
 
-	private KeyStore loadKeyStore(int storename, String pass) {
+	private KeyStore loadKeyStore(int rawResId, String pass) {
 
-		KeyStore trustKeyStore = null;
-		InputStream clientTruststoreIs = context.getResources().openRawResource(storename);
+		KeyStore keyStore = null;
+		InputStream keyStoreStream = context.getResources().openRawResource(rawResId);
 		try {
-			trustKeyStore = KeyStore.getInstance("BKS");
-			trustKeyStore.load(clientTruststoreIs, pass.toCharArray());
-			Enumeration<String> als = trustKeyStore.aliases();
+			keyStore = KeyStore.getInstance("BKS");
+			keyStore.load(keyStoreStream, pass.toCharArray());
+			Enumeration<String> als = keyStore.aliases();
 			while (als.hasMoreElements()) {
 				String alis = als.nextElement();
 				System.out.println("Alias : " + alis);
-				X509Certificate cer = (X509Certificate) trustKeyStore.getCertificate(alis);
+				X509Certificate cer = (X509Certificate) keyStore.getCertificate(alis);
 				System.out.println("Loaded certificates: " + cer.getType());
 			}
-			System.out.println("Loaded certificates: " + trustKeyStore.size());
+			System.out.println("Loaded certificates: " + keyStore.size());
 		} catch (KeyStoreException e) {
 			e.printStackTrace();
 		} catch (NoSuchAlgorithmException e) {
@@ -109,12 +109,12 @@ public class HttpsClient extends DefaultHttpClient {
 			e.printStackTrace();
 		} finally {
 			try {
-				clientTruststoreIs.close();
+				keyStoreStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
 
-		return trustKeyStore;
+		return keyStore;
 	}
 }

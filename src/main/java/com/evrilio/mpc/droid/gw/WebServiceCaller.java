@@ -52,10 +52,10 @@ public class WebServiceCaller {
 		try {
 			sClient = new HttpsClient(BankingApp.getAppContext());
 
-			HttpParams params = sClient.getParams();
-			params.setIntParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 30000);
-			params.setIntParameter(CoreConnectionPNames.SO_TIMEOUT, 30000);
-			params.setLongParameter(ClientPNames.CONN_MANAGER_TIMEOUT, 30000);
+			HttpParams httpParams = sClient.getParams();
+			httpParams.setIntParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 30000);
+			httpParams.setIntParameter(CoreConnectionPNames.SO_TIMEOUT, 30000);
+			httpParams.setLongParameter(ClientPNames.CONN_MANAGER_TIMEOUT, 30000);
 			HttpPost httpPost = new HttpPost(getUrlMethod());
 			if (mparams != null && mparams.size() > 0) {
 				UrlEncodedFormEntity entity = new UrlEncodedFormEntity(mparams);
@@ -77,13 +77,13 @@ public class WebServiceCaller {
 
 			HttpEntity httpEntity = response.getEntity();
 
-			String temp = EntityUtils.toString(httpEntity);
+			String responseBody = EntityUtils.toString(httpEntity);
 
 			XmlPullParserFactory xmlFactoryObject = XmlPullParserFactory.newInstance();
 			xmlFactoryObject.setNamespaceAware(true);
 			XmlPullParser xpp = xmlFactoryObject.newPullParser();
 
-			xpp.setInput(new StringReader(temp));
+			xpp.setInput(new StringReader(responseBody));
 
 			int eventType = xpp.getEventType();
 
@@ -170,13 +170,13 @@ public class WebServiceCaller {
 
 				HttpEntity httpEntity = response.getEntity();
 
-				String temp = EntityUtils.toString(httpEntity);
+				String responseBody = EntityUtils.toString(httpEntity);
 
 				XmlPullParserFactory xmlFactoryObject = XmlPullParserFactory.newInstance();
 				xmlFactoryObject.setNamespaceAware(true);
 				XmlPullParser xpp = xmlFactoryObject.newPullParser();
 
-				xpp.setInput(new StringReader(temp));
+				xpp.setInput(new StringReader(responseBody));
 
 				int eventType = xpp.getEventType();
 
