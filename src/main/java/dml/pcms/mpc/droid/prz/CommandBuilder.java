@@ -95,25 +95,25 @@ public class CommandBuilder {
 				byte[] mac = Helper.CreateEncMac(command.getBytes(), macKey);
 
 				// header byte: 0x02 when the default key is used, 0x01 otherwise, combined with the type
-				byte[] encryption = { 0x01 };
+				byte[] header = { 0x01 };
 				if (Arrays.areEqual(keybyte, Constants._DEFAULT_KEY))
-					encryption[0] = 0x02;
+					header[0] = 0x02;
 				// Type is ORed into the same byte, so its bits must not clash with the flag bits
 				// 0x01 and 0x02.
-				encryption[0] = (byte) (encryption[0] | request.Type);
+				header[0] = (byte) (header[0] | request.Type);
 
 				// Layout is 1 header byte, then the MAC, then the ciphertext, with no length
 				// fields, so the receiver must know the MAC size.
-				int length = mac.length + data.length + encryption.length;
-				byte[] commandStr = new byte[length];
+				int length = mac.length + data.length + header.length;
+				byte[] commandBytes = new byte[length];
 				int currentIndex = 0;
-				System.arraycopy(encryption, 0, commandStr, currentIndex, encryption.length);
-				currentIndex += encryption.length;
-				System.arraycopy(mac, 0, commandStr, currentIndex, mac.length);
+				System.arraycopy(header, 0, commandBytes, currentIndex, header.length);
+				currentIndex += header.length;
+				System.arraycopy(mac, 0, commandBytes, currentIndex, mac.length);
 				currentIndex += mac.length;
-				System.arraycopy(data, 0, commandStr, currentIndex, data.length);
+				System.arraycopy(data, 0, commandBytes, currentIndex, data.length);
 
-				encryptedByteStr = Helper.encodeToBase64(commandStr);
+				encryptedByteStr = Helper.encodeToBase64(commandBytes);
 			}
 
 		} catch (IOException ex) {
@@ -139,10 +139,8 @@ public class CommandBuilder {
 		// Parameters follow the command fields after a single "|", e.g. "0A|x#y".
 		this.createCommandParameters(request.Command);
 
-		String commandBody = new StringBuilder().append(commandString).append(commandSpliter).append(parameterString)
+		return new StringBuilder().append(commandString).append(commandSpliter).append(parameterString)
 				.toString();
-
-		return commandBody;
 	}
 
 	/**
@@ -210,8 +208,7 @@ public class CommandBuilder {
 
 	private void addToCommand(byte item) {
 		byte[] itemBytes = { item };
-		String temp = Helper.byteToHex(itemBytes);
-		addToCommand(temp);
+		addToCommand(Helper.byteToHex(itemBytes));
 	}
 
 	private void addToParameters(String item) {

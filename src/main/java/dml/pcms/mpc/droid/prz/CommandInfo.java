@@ -78,15 +78,11 @@ public class CommandInfo implements Serializable  {
 	}
 
 	public String[] getParameters() {
-		String[] lines = Strings.split(Parameters, chrSpltr);
-		
-		return lines;		
+		return Strings.split(Parameters, chrSpltr);		
 	}
 
 	public String[] getInformations() {
-		String[] lines = Strings.split(Informations, chrSpltr);
-		
-		return lines;		
+		return Strings.split(Informations, chrSpltr);		
 	}
 
 }

@@ -166,9 +166,7 @@ public class CommandRequestInfo extends CommandInfo {
 	 * Milliseconds since the epoch, so two codes taken in the same millisecond are equal.
 	 */
 	public static String getNewTrackingCode() {
-		String tc = String.valueOf(System.currentTimeMillis());
-
-		return tc;
+		return String.valueOf(System.currentTimeMillis());
 	}
 
 	public byte getCardType() {

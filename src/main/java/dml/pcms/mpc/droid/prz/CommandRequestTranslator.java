@@ -455,7 +455,7 @@ public class CommandRequestTranslator extends CommandTranslator {
 		case 116:
 			// Parameter 0 must parse as an int, or NumberFormatException stops the whole fill. The
 			// cast keeps only the low 8 bits, so 300 becomes 44.
-			byte chartypr = (byte) Integer.parseInt(getCommandRequsetInfo()
+			byte purchaseType = (byte) Integer.parseInt(getCommandRequsetInfo()
 					.getPatameter(0));
 			// Here the card or account number comes from parameter 1 rather than from the
 			// formatted fields used elsewhere.

@@ -38,20 +38,20 @@ public class CommandResponseInfo extends CommandInfo {
 	}
 
 	public CommandResponseInfo(String rawCommand, Context contex,
-			String AESKey1) throws Exception {
+			String aesKey) throws Exception {
 		KeyBc keyBc = new KeyBc(contex);
 		String lastCommand = "";
 		try {
 			if (MpcInfo.getEncryptionMethod() == Enumeration.eEncrypotionMethod.RSA) {
 
 				AESKey AESkey = new AESKey();
-				AESkey.Key = AESKey1;
+				AESkey.Key = aesKey;
 				AES aes = new AES(AESkey);
 				String part2 = Strings.split(rawCommand, commandSpliter)[1];
 				commandParts = Strings.split(aes.decrypt(part2), commandSpliter);
 			} else if (MpcInfo.getEncryptionMethod() == Enumeration.eEncrypotionMethod.AES) {
 				AESKey AESkey = new AESKey();
-				AESkey.Key = AESKey1;
+				AESkey.Key = aesKey;
 				String part2 = Strings.split(rawCommand, commandSpliter)[1];
 				commandParts = Strings.split(new AES(AESkey).decrypt(part2),
 						commandSpliter);
@@ -186,8 +186,7 @@ public class CommandResponseInfo extends CommandInfo {
 	}
 
 	public String[] getResponses() {
-		String[] Responses = Strings.split(this.Response, ResponseSplitter);
-		return Responses;
+		return Strings.split(this.Response, ResponseSplitter);
 	}
 
 	public String getResponse(int resIndex) {

@@ -35,13 +35,13 @@ public class CommandResponseTranslator  extends CommandTranslator{
 	 * Surrounding spaces are ignored. Any other value gives an empty label. The argument must not
 	 * be null.
 	 */
-	private String GetDesc(String de)
+	private String GetDesc(String direction)
 	{
 	   String desc="";
 		
-	   if(de.trim().equals("1"))
+	   if(direction.trim().equals("1"))
 		desc=getResourceName("removal");
-	   else if(de.trim().equals("0"))
+	   else if(direction.trim().equals("0"))
 		desc=getResourceName("deposit");
 		
 	   return desc;
@@ -703,10 +703,9 @@ public class CommandResponseTranslator  extends CommandTranslator{
 					break;
 				
 				case 80:
-					String paiacode1 = getCommandResponseInfo().Response.trim();
 					// The trimmed response itself is stored as the result row, with no success
 					// label.
-					nameValues.put(getResourceName("result"),paiacode1);
+					nameValues.put(getResourceName("result"),getCommandResponseInfo().Response.trim());
 					break;
 					
 				case 111:
@@ -850,26 +849,26 @@ public class CommandResponseTranslator  extends CommandTranslator{
 					break;
 					
 				case 121:
-					String[] eVoucherAgriPatrs = getCommandResponseInfo().getResponses();
+					String[] eVoucherParts = getCommandResponseInfo().getResponses();
 					
 					
 					// At least three parts are needed, or nothing at all is added, including the
 					// result row.
-					if(eVoucherAgriPatrs.length >=3)
+					if(eVoucherParts.length >=3)
 					{
 						
-						String trackcode_str=eVoucherAgriPatrs[2];
-						nameValues.put(getResourceName("chargeserial"), eVoucherAgriPatrs[0]);
-						nameValues.put(getResourceName("chargepassword"), eVoucherAgriPatrs[1]);
+						String trackcode_str=eVoucherParts[2];
+						nameValues.put(getResourceName("chargeserial"), eVoucherParts[0]);
+						nameValues.put(getResourceName("chargepassword"), eVoucherParts[1]);
 						// MASKAN with major version 5 or later also requires a fourth part, the
 						// charge method.
 						String chargeMethodResponse=
 									(
 										MpcInfo.getBankName()==eBankName.MASKAN && 
-										MpcInfo.getVersionMajor()>=5)? eVoucherAgriPatrs[3] :"";
+										MpcInfo.getVersionMajor()>=5)? eVoucherParts[3] :"";
 						
 						if(MpcInfo.getBankName()==eBankName.MASKAN && MpcInfo.getVersionMajor()>=5)
-						      nameValues.put(getResourceName("chargemethod"), getEVoucherChargeMethod(chargeMethodResponse,eVoucherAgriPatrs[1]));
+						      nameValues.put(getResourceName("chargemethod"), getEVoucherChargeMethod(chargeMethodResponse,eVoucherParts[1]));
 						
 						
 						nameValues.put(getResourceName("trackingcode"), trackcode_str);
@@ -892,17 +891,17 @@ public class CommandResponseTranslator  extends CommandTranslator{
 								 MpcInfo.getVersionMajor()>=4 
 							  )
 						 {
-							 String[] str=Strings.split(response, '~');
-							 if(str.length>=1)
-								 nameValues.put("Journal Number", str[0]);
-							 if(str.length>=2)
-							      nameValues.put(getResourceName("amount"),str[1]);
+							 String[] fields=Strings.split(response, '~');
+							 if(fields.length>=1)
+								 nameValues.put("Journal Number", fields[0]);
+							 if(fields.length>=2)
+							      nameValues.put(getResourceName("amount"),fields[1]);
 
-							 if(str.length>=3)
-							      nameValues.put(getResourceName("servicetype"),str[2]);
+							 if(fields.length>=3)
+							      nameValues.put(getResourceName("servicetype"),fields[2]);
 							 
-							 if(str.length>=4)
-								 nameValues.put(getResourceName("transactioncode"), str[3]);
+							 if(fields.length>=4)
+								 nameValues.put(getResourceName("transactioncode"), fields[3]);
 						 }
 						 else
 						 {
@@ -932,13 +931,13 @@ public class CommandResponseTranslator  extends CommandTranslator{
 						{
 						     String version = Strings.split(response, '~')[0];
 						     
-						     String serioustype = Strings.split(response, '~')[1];
+						     String versionStatus = Strings.split(response, '~')[1];
 						     
 						     // The second field must be an integer, or NumberFormatException
 						     // propagates. 1 means updated, 2 means a new version is available,
 						     // and anything else is shown as an unknown command. Without a '~'
 						     // after the first character, no rows are added.
-						     switch(Integer.parseInt(serioustype))
+						     switch(Integer.parseInt(versionStatus))
 						     {
 						         case 1 :
 						        	         nameValues.put(getResourceName("result"), getResourceName("updated"));
@@ -958,11 +957,11 @@ public class CommandResponseTranslator  extends CommandTranslator{
 					break;
 				case 124:
 					
-							eVoucherAgriPatrs = getCommandResponseInfo().getResponses();
+							eVoucherParts = getCommandResponseInfo().getResponses();
 							// Needs at least three response parts. Part 0 is not shown.
-							nameValues.put(getResourceName("completedevoucherrfid"), Helper.getThreePoint(eVoucherAgriPatrs[1]));
+							nameValues.put(getResourceName("completedevoucherrfid"), Helper.getThreePoint(eVoucherParts[1]));
 						
-							nameValues.put(getResourceName("evoucherrfidbalance"), Helper.getThreePoint(eVoucherAgriPatrs[2]));
+							nameValues.put(getResourceName("evoucherrfidbalance"), Helper.getThreePoint(eVoucherParts[2]));
 					
 						
 					
@@ -970,9 +969,9 @@ public class CommandResponseTranslator  extends CommandTranslator{
 					break;
 			case 125:
 					
-							eVoucherAgriPatrs = getCommandResponseInfo().getResponses();
+							eVoucherParts = getCommandResponseInfo().getResponses();
 							// Only the first response part is used, as the balance in rial.
-							nameValues.put(getResourceName("balance") + getResourceName("with") + getResourceName("rial"), Helper.getThreePoint(eVoucherAgriPatrs[0]));
+							nameValues.put(getResourceName("balance") + getResourceName("with") + getResourceName("rial"), Helper.getThreePoint(eVoucherParts[0]));
 					
 						
 					
