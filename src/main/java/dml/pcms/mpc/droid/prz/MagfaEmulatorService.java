@@ -50,7 +50,7 @@ public class MagfaEmulatorService implements Runnable {
 			@Override
 			public void handleMessage(Message msg) {
 				Toast.makeText(BankingApp.getAppContext(),
-						R.string.MSG_SENDING_ERROR, 1).show();
+						R.string.MSG_SENDING_ERROR, Toast.LENGTH_LONG).show();
 			}
 		};
 

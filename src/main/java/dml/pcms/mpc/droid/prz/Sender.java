@@ -47,7 +47,7 @@ public class Sender implements Runnable {
 			// in haminjori be jash miram ke matnesh betonim chandta chandta bashe
 			sms.sendMultipartTextMessage(phoneNumber, null, parts, null, null);
 		} catch (Exception ex) {
-			Toast.makeText(con,ex.toString(),1).show();
+			Toast.makeText(con,ex.toString(),Toast.LENGTH_LONG).show();
 		}
 	}
 

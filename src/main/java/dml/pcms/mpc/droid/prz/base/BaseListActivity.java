@@ -142,7 +142,7 @@ public abstract class BaseListActivity extends ListActivity implements RequestIn
 		String fontPath = "titr.ttf";
 		// The font is loaded from assets on every call.
 		Typeface tf = Typeface.createFromAsset(getAssets(), fontPath);
-		bannerTv.setTypeface(tf, 0);
+		bannerTv.setTypeface(tf, Typeface.NORMAL);
 		bannerTv.setTextSize(20);
 
 		bannerTv.setTextColor(Color.rgb(85,7,82));

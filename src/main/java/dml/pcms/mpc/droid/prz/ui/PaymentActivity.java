@@ -54,7 +54,7 @@ public class PaymentActivity extends BaseActivity {
 		String fontPath = "titr.ttf";
 		Typeface tf = Typeface.createFromAsset(getAssets(), fontPath);
 		TextView bannerTv = (TextView) findViewById(R.id.bannertxt);
-		bannerTv.setTypeface(tf, 0);
+		bannerTv.setTypeface(tf, Typeface.NORMAL);
 		bannerTv.setTextSize(20);
 		bannerTv.setTextColor(Color.rgb(85, 7, 82));
 
