@@ -213,11 +213,10 @@ public class AccountENActivity extends BaseActivity {
 	
 	private String getAccountNumber()
 	{
-		String accNumber = (txtBranchNumber.getText().toString().trim())+"-"+
+		return (txtBranchNumber.getText().toString().trim())+"-"+
 							txtAccountType.getText().toString().trim()+"-"+
 							txtCustomerNumber.getText().toString().trim()+"-"+
 							txtAccountSerial.getText().toString().trim();
-		return accNumber;
 	}
 	
 	
@@ -242,26 +241,26 @@ public class AccountENActivity extends BaseActivity {
 	
 	public String getAccountNumberEncrypted(String accNum)
 	{
-		String accnum = "";
+		String encryptedAccountNumber = "";
 		try {
-			byte[] encCommand = Helper.EncryptMessage(true, accNum,
+			byte[] encrypted = Helper.EncryptMessage(true, accNum,
 					BankSingleton.getActiveBank().getDefaultTripleDesKey());
-			accnum = Helper.encodeToBase64(encCommand);
+			encryptedAccountNumber = Helper.encodeToBase64(encrypted);
 		} catch (Exception e) {
 		} 
-		return accnum;
+		return encryptedAccountNumber;
 	}
 	
 	public String getAccountNumberDecrypted(String accNum)
 	{
-		String s = "";
+		String decryptedAccountNumber = "";
 		try {
-			byte[] decCommand = Helper.EncryptMessage(false, Helper.decodeFromBase64(accNum), BankSingleton.getActiveBank()
+			byte[] decrypted = Helper.EncryptMessage(false, Helper.decodeFromBase64(accNum), BankSingleton.getActiveBank()
 					.getDefaultTripleDesKey());
-			 s = new String(decCommand, "UTF-8");
+			 decryptedAccountNumber = new String(decrypted, "UTF-8");
 		} catch (Exception e) {
 		} 
-		return s;
+		return decryptedAccountNumber;
 		
 	}
 	

@@ -91,8 +91,7 @@ public class AccountList extends BaseListActivity{
 	@SuppressWarnings("unchecked")
 	public String getSelectedString(String SelectedTitle) {
 		String []strArray = SelectedTitle.split("=");
-		String strRes = strArray[strArray.length-1].substring(0, strArray[strArray.length-1].length()-1);
-		return strRes;
+		return strArray[strArray.length-1].substring(0, strArray[strArray.length-1].length()-1);
 		
 	}
 	

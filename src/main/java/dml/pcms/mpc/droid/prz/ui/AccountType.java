@@ -47,12 +47,12 @@ public class AccountType extends BaseActivity implements View.OnClickListener {
 			txtAccountNumber.setVisibility(View.INVISIBLE);
 		}
 		
-		ArrayAdapter<CharSequence> operatorList = ArrayAdapter
+		ArrayAdapter<CharSequence> accountTypeAdapter = ArrayAdapter
 				.createFromResource(this, R.array.accounttype_list,
 						android.R.layout.simple_spinner_item);
-		operatorList
+		accountTypeAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		accountTypeList.setAdapter(operatorList);
+		accountTypeList.setAdapter(accountTypeAdapter);
 
 	    btnOk = (Button) findViewById(R.id.btnAccountTypeOK);
 		btnOk.setOnClickListener(this);
@@ -75,10 +75,10 @@ public class AccountType extends BaseActivity implements View.OnClickListener {
 
 		String strAccountType = "";
 
-		String AccountType = (String) accountTypeList.getSelectedItem();
-		if (AccountType.equals(getString(R.string.Creditaccount)))
+		String selectedType = (String) accountTypeList.getSelectedItem();
+		if (selectedType.equals(getString(R.string.Creditaccount)))
 			strAccountType += "0";
-		else if (AccountType.equals(getString(R.string.Installmentaccount)))
+		else if (selectedType.equals(getString(R.string.Installmentaccount)))
 			strAccountType += "2";
 
 		strAccountType += "#";

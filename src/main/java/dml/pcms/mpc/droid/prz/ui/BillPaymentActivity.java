@@ -50,7 +50,7 @@ public class BillPaymentActivity extends BaseActivity
         //// Barcode
         Intent i = getIntent();
         Bundle extras = i.getExtras();
-        scanCodes = (String)extras.getString("scanContent");
+        scanCodes = extras.getString("scanContent");
         if(scanCodes!=null && scanCodes.length() > 18)
         {
         	  billCode = scanCodes.substring(0, 13);

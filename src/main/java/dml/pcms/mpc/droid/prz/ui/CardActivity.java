@@ -189,17 +189,17 @@ public class CardActivity  extends BaseActivity
     }
     public String getCardNumberEncrypted(String cardnum)
     {
-        String accnum = "";
+        String encryptedCardNumber = "";
         try
         {
-            byte[] encCommand = Helper.EncryptMessage(true, cardnum, BankSingleton.getActiveBank().getDefaultTripleDesKey());
-            accnum = Helper.encodeToBase64(encCommand);
+            byte[] encrypted = Helper.EncryptMessage(true, cardnum, BankSingleton.getActiveBank().getDefaultTripleDesKey());
+            encryptedCardNumber = Helper.encodeToBase64(encrypted);
         }
         catch (Exception e)
         {
             // an encryption failure yields an empty string
         }
-        return accnum;
+        return encryptedCardNumber;
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

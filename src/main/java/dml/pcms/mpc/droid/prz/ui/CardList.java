@@ -174,7 +174,7 @@ public class CardList extends BaseListActivity {
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 		// Position 0 is the banner and 1 the add row; the cards follow from position 2.
 		if (info.position > 1) {
-			cardInfo = (CardInfo) cardList.get(info.position-2);
+			cardInfo = cardList.get(info.position-2);
 
 			menu.setHeaderTitle(cardInfo.getTitle());
 
@@ -230,7 +230,7 @@ public class CardList extends BaseListActivity {
 
 		// The item id is used as an adapter position; on a list with no selection the lookup may
 		// not return a row.
-		Object selectedObject = (Object) getListAdapter().getItem((int) getSelectedItemId());
+		Object selectedObject = getListAdapter().getItem((int) getSelectedItemId());
 
 		
 		switch (item.getItemId()) {

@@ -92,7 +92,7 @@ public class ChangeFontSizeActivity extends BaseActivity {
 				        
 						// Assumes at least one user record exists; with none, get(0) throws and
 						// the catch below skips the write.
-						UserInfo userinfo = (UserInfo) userInfoBc.queryForAll().get(0);
+						UserInfo userinfo = userInfoBc.queryForAll().get(0);
 	
 						if(position == 0)
 						{

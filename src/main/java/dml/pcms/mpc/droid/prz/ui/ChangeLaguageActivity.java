@@ -67,7 +67,7 @@ public class ChangeLaguageActivity extends BaseActivity {
 			 userInfoBc = helper.getUserInfoDao();
 		        listener = new AdapterView.OnItemClickListener() {
 		        	// The user record is read once, when the listener is created.
-		        	UserInfo userInfo = (UserInfo) userInfoBc.queryForAll().get(0);
+		        	UserInfo userInfo = userInfoBc.queryForAll().get(0);
 					public void onItemClick(AdapterView<?> parent, View v,
 							int position, long id) {
 						Configuration config = getBaseContext().getResources().getConfiguration();

@@ -30,7 +30,7 @@ public class ChequeServicesList extends BaseListActivity {
 	private DataBaseHelper helper;
 	private Dao<CardInfo, Integer> cardBc;
 	private List<CardInfo> cards;
-	private String value = null;
+	private String cardType = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class ChequeServicesList extends BaseListActivity {
 			helper = new DataBaseHelper(this);
 			cardBc = helper.getCardInfoDao();
 
-			// Looks up the stored card by number to get its card type; on any failure value stays
+			// Looks up the stored card by number to get its card type; on any failure cardType stays
 			// null and the list is still built.
 			cards = cardBc.query(cardBc
 					.queryBuilder()
@@ -47,7 +47,7 @@ public class ChequeServicesList extends BaseListActivity {
 					.eq("cardNumber",
 							getRequestInfo().CardNumber).prepare());
 			if (cards.size() > 0)
-				value = cards.get(0).getCardType() + "";
+				cardType = cards.get(0).getCardType() + "";
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
@@ -73,8 +73,8 @@ public class ChequeServicesList extends BaseListActivity {
 	private android.widget.ListAdapter createAdapter() {
 		ListAdapter listItem = new ListAdapter();
 		// A missing card is treated as type "1".
-		if (value == null)
-			value = "1"; // If There is no card
+		if (cardType == null)
+			cardType = "1"; // If There is no card
 
 		/**
 		 * Maskan & EN

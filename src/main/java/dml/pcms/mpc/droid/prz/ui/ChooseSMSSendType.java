@@ -33,7 +33,7 @@ public class ChooseSMSSendType extends BaseActivity implements
 
 	private RadioButton chkSMS, chkGPRS;
 	private Button btnOk;
-	private Dao<UserInfo, Integer> smsTypeSendDao;
+	private Dao<UserInfo, Integer> userInfoDao;
 	private List<UserInfo> smsSendTypeList;
 	private EditText txtURL;
 
@@ -56,7 +56,7 @@ public class ChooseSMSSendType extends BaseActivity implements
 		helper = new DataBaseHelper(this);
 		try {
 
-			smsTypeSendDao = helper.getUserInfoDao();
+			userInfoDao = helper.getUserInfoDao();
 
 		} catch (SQLException e) {
 			e.printStackTrace();

@@ -65,25 +65,25 @@ public class CommandList extends BaseListViewActivity implements AdapterView.OnI
 	private android.widget.ListAdapter createAdapter() {
 		// Item order here is display order; the accounts entry has a different title for EN and is
 		// absent for other banks besides AGRI and MASKAN.
-		ListAdapter list = new ListAdapter();
-		list.addImageValue(R.drawable.cards, getString(R.string.TITLE_CARDS_LIST));
+		ListAdapter listItem = new ListAdapter();
+		listItem.addImageValue(R.drawable.cards, getString(R.string.TITLE_CARDS_LIST));
 
 		if (MpcInfo.getBankName() == Enumeration.eBankName.AGRI || MpcInfo.getBankName() == Enumeration.eBankName.MASKAN)
-			list.addImageValue(R.drawable.accounts, getString(R.string.TITLE_ACCOUNTS_LIST));
+			listItem.addImageValue(R.drawable.accounts, getString(R.string.TITLE_ACCOUNTS_LIST));
 		else if (MpcInfo.getBankName() == Enumeration.eBankName.EN)
-			list.addImageValue(R.drawable.accounts, getString(R.string.TITLE_SEPORDE_LIST));
+			listItem.addImageValue(R.drawable.accounts, getString(R.string.TITLE_SEPORDE_LIST));
 
 		if (MpcInfo.getBankName() == Enumeration.eBankName.AGRI)
-			list.addImageValue(R.drawable.shaba, getString(R.string.OTHER_SERVICES));
+			listItem.addImageValue(R.drawable.shaba, getString(R.string.OTHER_SERVICES));
 
-		list.addImageValue(R.drawable.settings, getString(R.string.TITLE_SETTING));
-		list.addImageValue(R.drawable.history, getString(R.string.TITLE_SETTINGS_LOGS));
-		list.addImageValue(R.drawable.help, getString(R.string.TITLE_HELP));
-		list.addImageValue(R.drawable.arm, getString(R.string.TITLE_ABOUT));
-		list.addImageValue(R.drawable.exit, getString(R.string.TITLE_EXIT));
+		listItem.addImageValue(R.drawable.settings, getString(R.string.TITLE_SETTING));
+		listItem.addImageValue(R.drawable.history, getString(R.string.TITLE_SETTINGS_LOGS));
+		listItem.addImageValue(R.drawable.help, getString(R.string.TITLE_HELP));
+		listItem.addImageValue(R.drawable.arm, getString(R.string.TITLE_ABOUT));
+		listItem.addImageValue(R.drawable.exit, getString(R.string.TITLE_EXIT));
 
 		// Each row map holds "label" and "icon", bound to R.id.label and R.id.icon.
-		android.widget.ListAdapter adapter = new SimpleAdapter(this, list.getList(), getListLayout(), new String[] {
+		android.widget.ListAdapter adapter = new SimpleAdapter(this, listItem.getList(), getListLayout(), new String[] {
 				"label", "icon" }, new int[] { R.id.label, R.id.icon });
 
 		return adapter;
@@ -96,11 +96,8 @@ public class CommandList extends BaseListViewActivity implements AdapterView.OnI
 	 */
 	public String getSelectedString(String value) {
 
-		String SelectedOption = null;
 		String[] val = value.split("=");
-		SelectedOption = val[val.length - 1].substring(0, val[val.length - 1].length() - 1);
-
-		return SelectedOption;
+		return val[val.length - 1].substring(0, val[val.length - 1].length() - 1);
 	}
 
 	// Check for exit run program....

@@ -80,11 +80,8 @@ public class ConfigurationsList extends BaseListActivity{
 	 */
 	public String getSelectedString(String value){
 		
-		String SelectedOption = null;
 		String[] val = value.split("=");
-		SelectedOption = val[val.length-1].substring(0, val[val.length-1].length()-1);
-						
-		return SelectedOption;
+		return val[val.length-1].substring(0, val[val.length-1].length()-1);
 	}
 
 	

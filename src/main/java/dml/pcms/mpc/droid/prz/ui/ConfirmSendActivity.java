@@ -38,7 +38,7 @@ public class ConfirmSendActivity extends BaseActivity {
 	private CommandRequestTranslator translator;
 	private String language;
 	private DataBaseHelper helper;
-	private Dao<UserInfo, Integer> userInfo;
+	private Dao<UserInfo, Integer> userInfoBc;
 	private Navigate nvg;
 
 	// Initialization of activity....
@@ -48,7 +48,7 @@ public class ConfirmSendActivity extends BaseActivity {
 			super.onCreate(savedInstanceState);
 
 			helper = new DataBaseHelper(this);
-			userInfo = helper.getUserInfoDao();
+			userInfoBc = helper.getUserInfoDao();
 			nvg = new Navigate();
 			
 			btnOK = (Button) findViewById(R.id.btnOK);
@@ -105,7 +105,7 @@ public class ConfirmSendActivity extends BaseActivity {
 		try {
 			// Uses the language of the first stored user row; an empty table throws instead of
 			// falling back, and on SQLException language stays null.
-			language = userInfo.queryForAll().get(0).getLanguage();
+			language = userInfoBc.queryForAll().get(0).getLanguage();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

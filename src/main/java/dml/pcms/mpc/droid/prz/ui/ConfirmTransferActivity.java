@@ -72,21 +72,21 @@ public class ConfirmTransferActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCOde, KeyEvent e) {
 		// Returning true for the back key tells Android the key was consumed, so the default back
 		// handling does not run and CommandList opens instead.
-		boolean k_sucess = false;
+		boolean handled = false;
 
 		switch (keyCOde) {
 
 		case KeyEvent.KEYCODE_BACK:
-			k_sucess = true;
+			handled = true;
 			navigateTo(CommandList.class);
 			break;
 
 		default:
-			k_sucess = super.onKeyDown(keyCOde, e);
+			handled = super.onKeyDown(keyCOde, e);
 			break;
 		}
 
-		return k_sucess;
+		return handled;
 	}
 
 	private View.OnClickListener okClickListener() {
