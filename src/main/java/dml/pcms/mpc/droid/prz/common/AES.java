@@ -27,7 +27,7 @@ public class AES
 	
 	private Cipher aesCipher;
 	private SecretKey secretKey;
-	private static byte[] rawSecretKey = new byte[16];
+	private static byte[] rawIv = new byte[16];
 	private static IvParameterSpec ivParameterSpec;
 	private static String MESSAGEDIGEST_ALGORITHM="MD5";
 	private AESKey AESkey;	
@@ -49,7 +49,7 @@ public class AES
 		}
 		
 		secretKey= new SecretKeySpec(passwordKey,CIPHER_ALGORITHM);
-		ivParameterSpec=new IvParameterSpec(rawSecretKey);
+		ivParameterSpec=new IvParameterSpec(rawIv);
 	}
 	public String encrypt(byte[] plainData)
 	{
@@ -58,8 +58,7 @@ public class AES
 	}
 	public String encrypt(String plainText)
 	{
-		byte[] input=plainText.getBytes();
-		return encrypt(input);
+		return encrypt(plainText.getBytes());
 	}
 	private byte[] encryptByteArray(byte[] plainData)
 	{

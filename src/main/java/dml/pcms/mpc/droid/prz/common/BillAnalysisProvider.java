@@ -95,17 +95,15 @@ public class BillAnalysisProvider extends BillAnalysisProviderBase
 		int strAmtIdNumLen = strAmountIdentityNumber.length();
 		int ctrlNumber1 = GetControlNumber(strAmountIdentityNumber.substring(0, strAmtIdNumLen - 2));
 
-		boolean ctrlNumber2 = (String.valueOf(ctrlNumber1).equals(String.valueOf(strAmountIdentityNumber.charAt(strAmtIdNumLen - 2)))
+		return (String.valueOf(ctrlNumber1).equals(String.valueOf(strAmountIdentityNumber.charAt(strAmtIdNumLen - 2)))
 				&& String.valueOf(GetControlNumber(String.valueOf(strBillIdentityNumber) + strAmountIdentityNumber.substring(0, strAmtIdNumLen - 1))).equals(String.valueOf(strAmountIdentityNumber.charAt(strAmtIdNumLen - 1))));
-		return ctrlNumber2;
 		
 	}
 
 	private boolean BillIdentityNumberControl()
 	{
 		int ctrlNumber = GetControlNumber(strBillIdentityNumber.substring(0, strBillIdentityNumber.length() - 1));
-		boolean ctrlNumber2 = String.valueOf(ctrlNumber).equals(String.valueOf(strBillIdentityNumber.charAt(strBillIdentityNumber.length() - 1)));
-		return ctrlNumber2;
+		return String.valueOf(ctrlNumber).equals(String.valueOf(strBillIdentityNumber.charAt(strBillIdentityNumber.length() - 1)));
 	}
 
 	private int GetControlNumber(String strControlNumber)

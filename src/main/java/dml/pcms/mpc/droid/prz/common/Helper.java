@@ -35,9 +35,7 @@ public class Helper {
 
 		textPaint.getTextBounds(_st, 0, _st.length(), bounds);
 
-		float size=textPaint.measureText(_st);
-
-		return size;
+		return textPaint.measureText(_st);
 	}
 	private static String getpichName(){
 		String s="";
@@ -219,12 +217,10 @@ public class Helper {
 
 
 	public static String byteToHex(byte[] b){
-		String result = "";
 		StringBuffer retString = new StringBuffer();
 		for (int i=0;i<b.length;++i)
 			retString.append(Integer.toHexString(0x100 + (b[i] & 0xff)).substring(1));
-		result = retString.toString();
-		return result;
+		return retString.toString();
 	}
 
 
@@ -234,7 +230,7 @@ public class Helper {
 			byte[] bytes = new byte[hexString.length() / 2];
 			for (int i = 0; i < bytes.length; i++)
 				bytes[i] = (byte) Integer.parseInt(hexString.substring(2 * i,2 * i + 2), 16);
-			newString = new String((byte[])bytes);
+			newString = new String(bytes);
 		}
 		return newString;
 	}
@@ -260,9 +256,7 @@ public class Helper {
 	
 	public static boolean ExistRecordStore(String name){
 
-     boolean res=false; 
-		
-		return res;
+		return false;
 		
 		
 	}
@@ -292,8 +286,7 @@ public class Helper {
 		dos.writeInt(i);
 		baos.close();
 		dos.close();
-		byte[] retArray = baos.toByteArray();
-		return retArray;
+		return baos.toByteArray();
 	}
 	public static byte[] ShortToTwoBytes(int i) throws IOException{
 		ByteArrayOutputStream baos = new ByteArrayOutputStream(2);
@@ -301,8 +294,7 @@ public class Helper {
 		dos.writeShort(i);
 		baos.close();
 		dos.close();
-		byte[] retArray = baos.toByteArray();
-		return retArray;
+		return baos.toByteArray();
 	}
 
 
@@ -320,8 +312,7 @@ public class Helper {
 	public static String encodeToBase64(byte[] in) throws IOException{
 		ByteArrayOutputStream DataOutStr = new ByteArrayOutputStream();
 		Base64.encode(in, DataOutStr);
-		String out = DataOutStr.toString();
-		return out;
+		return DataOutStr.toString();
 	}
 
 	public static byte[] decodeFromBase64(String in){
@@ -373,12 +364,10 @@ public class Helper {
 		if(date.length()==8)
 
 		{
-			String result="";
 			String year=date.substring(0,4);
 			String month=date.substring(4,6);
 			String day=date.substring(6);
-			result=year+"/"+month+"/"+day;
-			return result;
+			return year+"/"+month+"/"+day;
 		}
 		return date;
 	}
@@ -389,14 +378,14 @@ public class Helper {
 
 		char[] c = string.toCharArray();
 		char[] newArray = new char[c.length];
-		int temp = 0;
+		int count = 0;
 
 		for (int i = 0; i < c.length; i++)
 		{
 			if (c[i] != m)
 			{
-				newArray[temp] = c[i];
-				temp++;
+				newArray[count] = c[i];
+				count++;
 			}
 		}
 

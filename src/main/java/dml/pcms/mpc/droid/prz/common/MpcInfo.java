@@ -115,13 +115,13 @@ public static String getCurrentWebServiceURL(){
 public static String resolveWebServiceAddress(){
 	String Protocol= Constants._WEB_SERVICE_PROTOCOL.getValue();
 	UserBc uBc = new UserBc(BankingApp.getAppContext());
-	String NotificationURL = uBc.getURL();
-	if(NotificationURL==null || NotificationURL.trim().equals(""))
-		NotificationURL=getCurrentWebServiceURL();
+	String serviceUrl = uBc.getURL();
+	if(serviceUrl==null || serviceUrl.trim().equals(""))
+		serviceUrl=getCurrentWebServiceURL();
 	
 	StringBuilder sbuilder=new StringBuilder();
 	sbuilder.append(Protocol);
-	sbuilder.append(NotificationURL);
+	sbuilder.append(serviceUrl);
 	sbuilder.append("/DalroRa.asmx");
 	sbuilder.trimToSize();
 	return sbuilder.toString();

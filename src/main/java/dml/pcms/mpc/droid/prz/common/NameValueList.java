@@ -107,14 +107,14 @@ public class NameValueList {
 	 * each entry lands in exactly one of the two results.
 	 */
 	public NameValueList fetchNonStringsValue() {
-		NameValueList strNV = new NameValueList();
+		NameValueList numericNV = new NameValueList();
 		for(int i=0;i<this.size();i++) {
 			String value = this.getNameValue(i).getValue();
 			if(this.isFormattedNumeric(value)) {
-				strNV.put(this.getNameValue(i));
+				numericNV.put(this.getNameValue(i));
 			}
 		}
-		return strNV;
+		return numericNV;
 	}
 	
 	// Digits, optionally separated by spaces, slashes, colons or commas (e.g. dates, times, amounts)

@@ -25,8 +25,7 @@ public class ResourceManager {
 	}
 
 	public static String getResourceName(String language, String name) {
-		String rName = getInstance(language).getResourceName(name);
-		return rName;
+		return getInstance(language).getResourceName(name);
 	}
 
 
@@ -34,8 +33,7 @@ public class ResourceManager {
 	 * The width argument is ignored; the result is the same as the two-argument overload.
 	 */
 	public static String getResourceName(String language, String name, int width) {
-		String rName = getInstance(language).getResourceName(name);
-		return rName;
+		return getInstance(language).getResourceName(name);
 	}
 
 	/**
@@ -54,7 +52,7 @@ public class ResourceManager {
 		
 		Resources resources = ResourceBuilder.getResources(language);
 		// Returns null when the key has no entry for the current language.
-		String resourceName = (String) resources.Resource().get(name);
+		String resourceName = resources.Resource().get(name);
 		
 		return resourceName;
 		

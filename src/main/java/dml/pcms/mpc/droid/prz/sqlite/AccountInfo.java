@@ -56,8 +56,8 @@ public class AccountInfo {
 
     public void setAccountNumber(String accountNumber) {
 	try {
-	    byte[] encCommand = Helper.EncryptMessage(true, accountNumber, DefEncKey);
-	    this.accountNumber = Helper.encodeToBase64(encCommand);
+	    byte[] encrypted = Helper.EncryptMessage(true, accountNumber, DefEncKey);
+	    this.accountNumber = Helper.encodeToBase64(encrypted);
 	} catch (Exception e) {
 	    this.accountNumber = "";
 	}
@@ -67,8 +67,8 @@ public class AccountInfo {
     public String getAccountNumber() {
 	String accountNum = "";
 	try {
-	    byte[] decCommand = Helper.EncryptMessage(false, Helper.decodeFromBase64(accountNumber), DefEncKey);
-	    accountNum = new String(decCommand, "UTF-8");
+	    byte[] decrypted = Helper.EncryptMessage(false, Helper.decodeFromBase64(accountNumber), DefEncKey);
+	    accountNum = new String(decrypted, "UTF-8");
 	} catch (Exception e) {
 	}
 	return accountNum;

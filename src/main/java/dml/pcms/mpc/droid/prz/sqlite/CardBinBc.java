@@ -48,7 +48,7 @@ public class CardBinBc {
         return null;
     }
 
-    private void SaveUserInfo(CardBinNumberInfo user) {
+    private void SaveCardBinInfo(CardBinNumberInfo user) {
 
         try {
             List<CardBinNumberInfo> ui = cardBinInfo.queryForAll();
@@ -60,7 +60,7 @@ public class CardBinBc {
         }
     }
 
-    public CardBinNumberInfo getUserInfo() {
+    public CardBinNumberInfo getCardBinInfo() {
         List<CardBinNumberInfo> results = null;
         try {
             results = cardBinInfo.queryForAll();

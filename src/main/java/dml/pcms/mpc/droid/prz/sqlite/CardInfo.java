@@ -70,8 +70,8 @@ public class CardInfo {
     public String getCardNumber() {
         String cardNum = "";
         try {
-            byte[] decCommand = Helper.EncryptMessage(false, Helper.decodeFromBase64(cardNumber), DefEncKey);
-            cardNum = new String(decCommand, "UTF-8");
+            byte[] decrypted = Helper.EncryptMessage(false, Helper.decodeFromBase64(cardNumber), DefEncKey);
+            cardNum = new String(decrypted, "UTF-8");
         } catch (Exception e) {
         }
         return cardNum;
@@ -79,8 +79,8 @@ public class CardInfo {
 
     public void setCardNumber(String cardNumber) {
         try {
-            byte[] encCommand = Helper.EncryptMessage(true, cardNumber, DefEncKey);
-            this.cardNumber = Helper.encodeToBase64(encCommand);
+            byte[] encrypted = Helper.EncryptMessage(true, cardNumber, DefEncKey);
+            this.cardNumber = Helper.encodeToBase64(encrypted);
         } catch (Exception e) {
             this.cardNumber = "";
         }

@@ -122,12 +122,12 @@ public class KeyBc  {
 	}
 	public void SaveBase64Key(String key)
 	{
-		String[] temp = Strings.split(key, '&');
-		String encKeyStr = temp[0];
-		String macKeyStr = temp[1];
+		String[] parts = Strings.split(key, '&');
+		String encKeyStr = parts[0];
+		String macKeyStr = parts[1];
 		String MobileNumber = "";
-		if(temp.length > 2 && (!temp[2].trim().equals("")))
-			MobileNumber = temp[2];
+		if(parts.length > 2 && (!parts[2].trim().equals("")))
+			MobileNumber = parts[2];
 		byte[] encKey =	Helper.decodeFromBase64(encKeyStr);
 		byte[] macKey =	Helper.decodeFromBase64(macKeyStr);
 		String encKeyHex = Helper.byteToHex(encKey);
@@ -171,7 +171,7 @@ public class KeyBc  {
 	//----------------------------//
 	public boolean saveMobileNumber(String MobileNumber) {
 		try {
-			KeyInfo key = ((KeyInfo) this.keyinfo.queryForAll().get(0));
+			KeyInfo key = this.keyinfo.queryForAll().get(0);
 			key.setMobileNumber(MobileNumber);
 			List<KeyInfo> keys = this.keyinfo.queryForAll();
 			if (keys.size() > 0) {
@@ -187,7 +187,7 @@ public class KeyBc  {
 	//-----------------------------------------//
 	public boolean saveActKey(boolean actKey){
 		try {
-			KeyInfo key = ((KeyInfo) this.keyinfo.queryForAll().get(0));
+			KeyInfo key = this.keyinfo.queryForAll().get(0);
 			key.setActKey(actKey);
 			List<KeyInfo> keys = this.keyinfo.queryForAll();
 			if (keys.size() > 0) {
@@ -208,7 +208,7 @@ public class KeyBc  {
 		{
 			List<KeyInfo> list = keyinfo.queryForAll();
 			if (list.size() > 0) {
-				actKey = ((KeyInfo) keyinfo.queryForAll().get(0)).getActKey();
+				actKey = keyinfo.queryForAll().get(0).getActKey();
 			}
 		}
 		catch (SQLException e) {

@@ -31,31 +31,31 @@ public class LogBc {
 
 	public LogInfo LogRequest(CommandRequestInfo input) {
 		QueryBuilder<LogInfo, Integer> queryBuilder = logInfoBc.queryBuilder();
-		LogInfo temp = null;
+		LogInfo logInfo = null;
 		// A null request or a blank tracking code logs nothing and returns null.
 		if (input == null || input.TrackingCode.trim().equals("")) {
-			return temp;
+			return logInfo;
 		} else {
-			temp = new LogInfo(input, null);
+			logInfo = new LogInfo(input, null);
 		}
 		try {
-			temp.setResult((byte) 100);
-			temp.setReceivedDate(getCurrentDateTime());
+			logInfo.setResult((byte) 100);
+			logInfo.setReceivedDate(getCurrentDateTime());
 			input.setSendDate(getCurrentDateTime());
 			input.ResponseDateTime = getCurrentDateTime();
 			input.receivedDate = getCurrentDateTime();
 			// At most one row per tracking code is kept: an existing row with the same code is
 			// deleted before the new one is created.
-			LogInfo temp2 = logInfoBc.queryForFirst(queryBuilder.where().eq("TrackingCode", temp.getTrackingCode()).prepare());
-			if (temp2 != null) {
-				logInfoBc.delete(temp2);
+			LogInfo existing = logInfoBc.queryForFirst(queryBuilder.where().eq("TrackingCode", logInfo.getTrackingCode()).prepare());
+			if (existing != null) {
+				logInfoBc.delete(existing);
 			}
-			logInfoBc.create(temp);
+			logInfoBc.create(logInfo);
 		} catch (SQLException ex) {
 			ex.printStackTrace();
-			temp = null;
+			logInfo = null;
 		}
-		return temp;
+		return logInfo;
 	}
 
 	/**

@@ -68,19 +68,19 @@ public class ObjectHelper {
 	}
 	public String generateInsertQuery(){
 		String names="";
-		String tmp="";
+		String placeholders="";
 		for (Pair<String, String> pair : feildsAndValues) {
 			names+=pair.first + ",";
-			tmp+="?,";
+			placeholders+="?,";
 		}
 		// drop the trailing comma
-		if (tmp.length() > 0)
-			tmp = tmp.substring(0, tmp.length()-1);
+		if (placeholders.length() > 0)
+			placeholders = placeholders.substring(0, placeholders.length()-1);
 		if (names.length() > 0)
 			names = names.substring(0, names.length()-1);
 		// Each getter names its column; the values are bound to the ? in the order of
 		// getFeildNameAndValues().
-		String query="insert into "+ tabelName+ " ("+names+") values("+tmp+")";
+		String query="insert into "+ tabelName+ " ("+names+") values("+placeholders+")";
 		return query;
 	}
 }

@@ -89,8 +89,7 @@ public class UserInfo extends InfoBase{
 	}
 
 	public String getVersion() {
-		String config = getConfigs(0);
-		return config;
+		return getConfigs(0);
 	}
 
 	public void setConfigs(String configs) {
