@@ -118,8 +118,7 @@ public class EmailList extends BaseListActivity {
 	 */
 	public String getSelectedString(String str) {
 		String[] p = str.split("=");
-		String res = p[p.length - 1].substring(0, p[p.length - 1].length() - 1);
-		return res;
+		return p[p.length - 1].substring(0, p[p.length - 1].length() - 1);
 	}
 
 	protected void onListItemClick(ListView l, View v,
@@ -131,7 +130,7 @@ public class EmailList extends BaseListActivity {
 
 		// The row's title is looked up by the emailTitle column, so when several entries share a
 		// title, the first match is used.
-		EmailInfo temp = getSelectedEmailInfo(selectedTitle);
+		EmailInfo selectedEmail = getSelectedEmailInfo(selectedTitle);
 		
 		Bundle bundle = new Bundle();
 
@@ -145,14 +144,14 @@ public class EmailList extends BaseListActivity {
 			if (isSendMode.equals("true")) {
 				
 				// email address , sourcecardtype
-				getRequestInfo().Parameters = temp.getEmailAddress() + "#"
+				getRequestInfo().Parameters = selectedEmail.getEmailAddress() + "#"
 						+ getRequestInfo().CardAccountType;
 				
 				navigateTo(PasswordActivity.class);
 			} else {
 				// The edit path passes no "issendmode" extra, so EmailActivity treats the save as
 				// not part of a send flow.
-				bundle.putString("emailaddress", temp.getEmailAddress());
+				bundle.putString("emailaddress", selectedEmail.getEmailAddress());
 				navigateTo(EmailActivity.class, bundle);
 			}
 		}
@@ -212,10 +211,10 @@ public class EmailList extends BaseListActivity {
 		return true;
 	}
 
-	private void deleteEmailInfo(EmailInfo cardInfo) {
+	private void deleteEmailInfo(EmailInfo email) {
 		try {
 
-			emailbc.delete(cardInfo);
+			emailbc.delete(email);
 
 		} catch (SQLException e) {
 			e.printStackTrace();

@@ -60,9 +60,9 @@ public class EvoucherRFIDActivity extends BaseActivity implements AdapterView.On
 			@Override
 			public void onClick(View v) {
 				Integer amount = 0;
-				String operators = (String) chargeServiceList.getSelectedItem();
+				String service = (String) chargeServiceList.getSelectedItem();
 				// Balance queries carry no amount, so amount stays 0 for that service.
-				if (!operators.equals(getString(R.string.TITLE_PAY_TOLL_SERVICE_BALANCE))) {
+				if (!service.equals(getString(R.string.TITLE_PAY_TOLL_SERVICE_BALANCE))) {
 					// A visible other-amount field means the spinner's selection was not numeric;
 					// the typed amount must be at least 30000 and a multiple of 10000, for example
 					// 40000 passes and 35000 fails.
@@ -120,13 +120,13 @@ public class EvoucherRFIDActivity extends BaseActivity implements AdapterView.On
 	 * "amount#serial#" versus "serial#".
 	 */
 	private void setRequestParameters(String amount) {
-		String operators = (String) chargeServiceList.getSelectedItem();
+		String service = (String) chargeServiceList.getSelectedItem();
 		String parameters = "";
 		String serial = txtRFIDSerial.getText().toString();
 
-		if (operators.equals(getString(R.string.TITLE_PAY_TOLL_SERVICE_BALANCE)))
+		if (service.equals(getString(R.string.TITLE_PAY_TOLL_SERVICE_BALANCE)))
 			getRequestInfo().Command = 125;
-		else if (operators.equals(getString(R.string.TITLE_PAY_TOLL_SERVICE_EVOUCHER)))
+		else if (service.equals(getString(R.string.TITLE_PAY_TOLL_SERVICE_EVOUCHER)))
 			getRequestInfo().Command = 124;
 
 		// If the selection matches neither title, Command keeps its earlier value.
@@ -144,8 +144,8 @@ public class EvoucherRFIDActivity extends BaseActivity implements AdapterView.On
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
-		String operators = (String) chargeServiceList.getSelectedItem();
-		if (operators.equals(getString(R.string.TITLE_PAY_TOLL_SERVICE_BALANCE))) {
+		String service = (String) chargeServiceList.getSelectedItem();
+		if (service.equals(getString(R.string.TITLE_PAY_TOLL_SERVICE_BALANCE))) {
 			txtAmount.setVisibility(View.INVISIBLE);
 			chargeAmountList.setVisibility(View.INVISIBLE);
 			lblOtherAmount.setVisibility(View.INVISIBLE);

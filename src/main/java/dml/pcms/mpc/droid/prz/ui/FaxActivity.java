@@ -161,8 +161,7 @@ public class FaxActivity extends BaseActivity  {
 				valid=true;	
 		}
 		catch (Exception e) {
-			Toast toast=Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT);
-			toast.show();
+			Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 		return valid;
 	}

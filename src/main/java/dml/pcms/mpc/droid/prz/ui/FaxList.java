@@ -86,11 +86,11 @@ public class FaxList extends BaseListActivity {
 	}
 
 	
-	public String getSelectedString(String object) {
-		String[] strArray = object.split("=");
-		object = strArray[strArray.length - 1].substring(0,
+	public String getSelectedString(String itemText) {
+		String[] strArray = itemText.split("=");
+		itemText = strArray[strArray.length - 1].substring(0,
 				strArray[strArray.length - 1].length() - 1);
-		return object;
+		return itemText;
 	}
 
 	@Override

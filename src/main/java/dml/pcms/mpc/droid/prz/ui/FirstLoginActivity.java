@@ -26,11 +26,11 @@ import java.util.List;
 
 public class FirstLoginActivity extends BaseActivity {
 
-	private Button btnSendSMS;
+	private Button btnLogin;
 	private EditText txtRepassword;
 	private EditText txtpassword;
 
-	private Dao<UserInfo, Integer> userinfo;
+	private Dao<UserInfo, Integer> userInfoBc;
 	private Dao<SmsCenterPhoneInfo, Integer> phoneNumberBc;
 	DataBaseHelper helper;
 	UserInfo info2; 
@@ -64,7 +64,7 @@ public class FirstLoginActivity extends BaseActivity {
 		helper = new DataBaseHelper(this.getBaseContext());
 
 		try {
-			userinfo = helper.getUserInfoDao();
+			userInfoBc = helper.getUserInfoDao();
 			phoneNumberBc=helper.getSmsCenterPhoneInfoDao();
 
 			helper.close();
@@ -76,12 +76,12 @@ public class FirstLoginActivity extends BaseActivity {
 
 		saveNumberInFirst();
 
-		btnSendSMS = (Button) findViewById(R.id.btnLogin);
+		btnLogin = (Button) findViewById(R.id.btnLogin);
 		txtRepassword = (EditText) findViewById(R.id.txtRepassword);
 		txtpassword = (EditText) findViewById(R.id.txtPassword);
 		Log.i("phone", "THIS ELEMENT");
 
-		btnSendSMS.setOnClickListener(getClickListener());
+		btnLogin.setOnClickListener(getClickListener());
 
 	}
 
@@ -203,12 +203,12 @@ public class FirstLoginActivity extends BaseActivity {
 
 		try {
 
-			List<UserInfo> usrList = userinfo.queryForAll();
+			List<UserInfo> usrList = userInfoBc.queryForAll();
 
 			if (usrList.size() == 0) {
 
 				UserInfo user= new UserInfo("en_US", Helper.byteToHex(Helper.md5Byte(password)), "7.6.1.40100;30000000;1;", 2, Enumeration.eSendType.SMS, MpcInfo.getCurrentWebServiceURL());
-				userinfo.create(user);
+				userInfoBc.create(user);
 			}
 
 			else {
@@ -219,7 +219,7 @@ public class FirstLoginActivity extends BaseActivity {
 				userInfo.setSendType(Enumeration.eSendType.SMS.getValue()); 
 				userInfo.setURL(MpcInfo.getCurrentWebServiceURL());
 				userInfo.setPass(Helper.byteToHex(Helper.md5Byte(password)));
-				userinfo.update(userInfo);
+				userInfoBc.update(userInfo);
 			}
 
 			return true;

@@ -78,9 +78,9 @@ public class HelpList extends BaseListActivity {
 		// The item's string form is a HashMap toString such as "{icon=123, label=Balance}", so the
 		// last '=' piece is "Balance}" and dropping its final character gives "Balance". This
 		// relies on "label" printing last and on the label text containing no '='.
-		String[] chrToRmv = inputStr.split("=");
+		String[] parts = inputStr.split("=");
 		
-		return chrToRmv[chrToRmv.length-1].substring(0,chrToRmv[chrToRmv.length-1].length()-1);
+		return parts[parts.length-1].substring(0,parts[parts.length-1].length()-1);
 	}
 
 	@Override

@@ -42,13 +42,13 @@ public class LastTransactionsActivity extends BaseActivity {
 
 		transactionCount = (Spinner) findViewById(R.id.vendorsList);
 
-		ArrayAdapter<CharSequence> operatorList = ArrayAdapter
+		ArrayAdapter<CharSequence> countList = ArrayAdapter
 				.createFromResource(this, R.array.transaction_count,
 						android.R.layout.simple_spinner_item);
-		operatorList
+		countList
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-		transactionCount.setAdapter(operatorList);
+		transactionCount.setAdapter(countList);
 
 		Button okBtn = (Button) findViewById(R.id.btnOK);
 		okBtn.setOnClickListener(onClickListener());

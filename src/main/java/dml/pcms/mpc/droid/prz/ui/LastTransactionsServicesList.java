@@ -30,7 +30,7 @@ public class LastTransactionsServicesList extends BaseListActivity {
 	private Dao<CardInfo, Integer> cardBc;
 	private DataBaseHelper helper;
 	private List<CardInfo> cards;
-	private String value = null;
+	private String cardType = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -49,9 +49,9 @@ public class LastTransactionsServicesList extends BaseListActivity {
 			cards = cardBc.query(p);
 
 			if (cards.size() > 0) {
-				// Only the first match is used; with no match value stays null and createAdapter
+				// Only the first match is used; with no match cardType stays null and createAdapter
 				// sets it to "1".
-				value = cards.get(0).getCardType() + "";
+				cardType = cards.get(0).getCardType() + "";
 			}
 			// Clears fields left over from an earlier command but keeps card details, so each
 			// selection starts from empty Parameters and Command 0.
@@ -74,17 +74,15 @@ public class LastTransactionsServicesList extends BaseListActivity {
 	public String getSelectedString(String selectedText) {
 		String[] splitedstrng = selectedText.split("=");
 		// A label that itself contains "=" would be cut at the last "=".
-		String cardnnmber = splitedstrng[splitedstrng.length - 1].substring(0,
+		return splitedstrng[splitedstrng.length - 1].substring(0,
 				splitedstrng[splitedstrng.length - 1].length() - 1);
-
-		return cardnnmber;
 	}
 
 	private android.widget.ListAdapter createAdapter() {
 
 		ListAdapter listItem = new ListAdapter();
-		if (value == null) {
-			value = "1";
+		if (cardType == null) {
+			cardType = "1";
 		}
 
 		listItem.addImageValue(R.drawable.evoucher,

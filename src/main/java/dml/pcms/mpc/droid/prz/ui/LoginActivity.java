@@ -25,15 +25,15 @@ import java.util.List;
 
 public class LoginActivity extends BaseActivity
 {
-	private Button btnSendSMS;
+	private Button btnLogin;
 
 	private EditText txtpassword;
 
 	DataBaseHelper helper;
 
-	private Dao<UserInfo, Integer> userinfo;
+	private Dao<UserInfo, Integer> userInfoBc;
 
-	private Dao<KeyInfo, Integer> keyinfo;
+	private Dao<KeyInfo, Integer> keyInfoBc;
 	
 	UserInfo info2;
 
@@ -48,19 +48,19 @@ public class LoginActivity extends BaseActivity
 
 		helper = new DataBaseHelper(getBaseContext());
 		try {
-			userinfo = helper.getUserInfoDao();
+			userInfoBc = helper.getUserInfoDao();
 		} catch (SQLException e) {
 			e.printStackTrace();
 
 		}
 		
-		btnSendSMS = (Button)findViewById(R.id.btnLogin);
+		btnLogin = (Button)findViewById(R.id.btnLogin);
 
 		txtpassword = (EditText)findViewById(R.id.txtLoginPass);
 		
 		Log.i("phone", "THIS ELEMENT" );
 
-		btnSendSMS.setOnClickListener(new View.OnClickListener() 
+		btnLogin.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View v) {
@@ -184,12 +184,11 @@ public class LoginActivity extends BaseActivity
 	{
 		try
 		{
-			userinfo = helper.getUserInfoDao();
-			List<UserInfo> list = userinfo.queryForAll();
+			userInfoBc = helper.getUserInfoDao();
+			List<UserInfo> list = userInfoBc.queryForAll();
 			UserInfo user = list.get(0);
-			String pw = user.getPass();
 
-			return pw.equals(Helper.byteToHex(Helper.md5Byte(password)));
+			return user.getPass().equals(Helper.byteToHex(Helper.md5Byte(password)));
 		}
 		catch (SQLException e)
 		{
@@ -201,9 +200,9 @@ public class LoginActivity extends BaseActivity
 	private boolean isGPRSSelected(){
 		try
 		{
-			userinfo = helper.getUserInfoDao();
+			userInfoBc = helper.getUserInfoDao();
 
-			List<UserInfo> list = userinfo.queryForAll();
+			List<UserInfo> list = userInfoBc.queryForAll();
 			UserInfo user = list.get(0);
 			return user.getSendType().equals(Enumeration.eSendType.WebService.getValue());
 		}
@@ -217,9 +216,9 @@ public class LoginActivity extends BaseActivity
 	private boolean isDefaultActivationKey(){
 		try
 		{	
-			 keyinfo = helper.getKeyInfoDao();
+			 keyInfoBc = helper.getKeyInfoDao();
 
-			 List<KeyInfo> list = keyinfo.queryForAll();
+			 List<KeyInfo> list = keyInfoBc.queryForAll();
 			 KeyInfo info = list.get(0);
 			 return info.getActKey();
 		}

@@ -136,7 +136,7 @@ public class MerchantActivity extends BaseActivity
 		List<MerchantInfo> merchantList = null;
 		try
 		{
-			merchantList = (List<MerchantInfo>)merchantBc.query(merchantBc.queryBuilder().where().eq("MerchantId", txtmerchantId.getText().toString()).prepare());
+			merchantList = merchantBc.query(merchantBc.queryBuilder().where().eq("MerchantId", txtmerchantId.getText().toString()).prepare());
 		}
 		catch (SQLException e)
 		{

@@ -72,10 +72,10 @@ public class MerchantList extends BaseListActivity {
 			// adapter built in the same call.
 			merchantList = merchantBc.queryForAll();
 			for (MerchantInfo merchantInfo : merchantList) {
-				HashMap<String, Object> map1 = new HashMap<String, Object>();
-				map1.put("label", merchantInfo.getMerchantId());
-				map1.put("icon", R.drawable.purchase);
-				list.add(map1);
+				HashMap<String, Object> merchantRow = new HashMap<String, Object>();
+				merchantRow.put("label", merchantInfo.getMerchantId());
+				merchantRow.put("icon", R.drawable.purchase);
+				list.add(merchantRow);
 			}
 		} catch (SQLException e) {
 
@@ -105,9 +105,9 @@ public class MerchantList extends BaseListActivity {
 	 */
 	public String getSelectedString(String adapterString) {
 
-		String[] id = adapterString.split("=");
-		return id[id.length - 1].substring(0,
-				id[id.length - 1].length() - 1);
+		String[] parts = adapterString.split("=");
+		return parts[parts.length - 1].substring(0,
+				parts[parts.length - 1].length() - 1);
 
 	}
 
@@ -184,12 +184,12 @@ public class MerchantList extends BaseListActivity {
 		// Labels come from the map's toString, so the same key-order rule as getSelectedString
 		// applies.
 		Object itemAtPosition = l.getItemAtPosition(position);
-		String cardNoTxt = getSelectedString(itemAtPosition.toString());
+		String selectedLabel = getSelectedString(itemAtPosition.toString());
 
-		MerchantInfo merchantInfo = getSelectedMerchantInfo(cardNoTxt);
+		MerchantInfo merchantInfo = getSelectedMerchantInfo(selectedLabel);
 		// The add row is detected by its label text; a merchant id ending with that title would be
 		// treated as "new".
-		if (cardNoTxt.endsWith(getString(R.string.TITLE_NEW_MERCHANT))) {
+		if (selectedLabel.endsWith(getString(R.string.TITLE_NEW_MERCHANT))) {
 			Bundle params = new Bundle();
 			// An empty id tells MerchantActivity to create rather than edit.
 			params.putString("merchantid", "");

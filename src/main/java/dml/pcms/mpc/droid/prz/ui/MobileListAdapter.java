@@ -65,21 +65,21 @@ public class MobileListAdapter extends ArrayAdapter<ListItemInfo> {
 		TableRow firstRow = (TableRow) view.findViewById(ID_FIRST_ROW);
 		TableRow secondRow = (TableRow) view.findViewById(ID_SECOND_ROW);
 		View blankRow = view.findViewById(ID_BLANK_ROW);
-		ListItemInfo lII = items.get(position);
+		ListItemInfo item = items.get(position);
 
-		if (lII != null) {
+		if (item != null) {
 
 			// Text widths are scaled by the user font scale before comparing with the screen width
 			// in pixels.
-			float titleWidth = Helper.getTextWidth(txtTitle, lII.getTitle())
+			float titleWidth = Helper.getTextWidth(txtTitle, item.getTitle())
 					* fontScale;
-			float valueWidth = Helper.getTextWidth(txtValue, lII.getValue())
+			float valueWidth = Helper.getTextWidth(txtValue, item.getValue())
 					* fontScale;
 
-			txtTitle.setText(lII.getTitle());
+			txtTitle.setText(item.getTitle());
 			
 			// An item with empty title and value renders as a blank spacer row.
-			if (lII.getTitle().equals("") && lII.getValue().equals("")) {
+			if (item.getTitle().equals("") && item.getValue().equals("")) {
 				firstRow.setVisibility(View.GONE);
 				secondRow.setVisibility(View.GONE);
 				blankRow.setVisibility(View.VISIBLE);
@@ -87,12 +87,12 @@ public class MobileListAdapter extends ArrayAdapter<ListItemInfo> {
 				firstRow.setVisibility(View.VISIBLE);
 				secondRow.setVisibility(View.VISIBLE);
 				blankRow.setVisibility(View.GONE);
-				txtExValue.setText(lII.getValue());
+				txtExValue.setText(item.getValue());
 				txtValue.setVisibility(View.GONE);
 			} else {
 				firstRow.setVisibility(View.VISIBLE);
 				secondRow.setVisibility(View.GONE);
-				txtValue.setText(lII.getValue());
+				txtValue.setText(item.getValue());
 				txtValue.setVisibility(View.VISIBLE);
 				blankRow.setVisibility(View.GONE);
 
