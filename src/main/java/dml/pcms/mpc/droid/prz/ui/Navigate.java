@@ -61,7 +61,7 @@ public class Navigate implements IReceivedMessageHandler {
     private CommandRequestInfo commandRequestInfo = null;
 
     private DataBaseHelper helper;
-    private Dao<UserInfo, Integer> userInfo;
+    private Dao<UserInfo, Integer> userInfoBc;
 
     private RequestTracker requestTracker = new RequestTracker();
 
@@ -74,8 +74,8 @@ public class Navigate implements IReceivedMessageHandler {
         con = context;
         try {
 
-            userInfo = helper.getUserInfoDao();
-            language = userInfo.queryForAll().get(0).getLanguage();
+            userInfoBc = helper.getUserInfoDao();
+            language = userInfoBc.queryForAll().get(0).getLanguage();
         } catch (SQLException e) {
             // fall back to the device locale
             Configuration config = context.getResources().getConfiguration();
@@ -141,13 +141,13 @@ public class Navigate implements IReceivedMessageHandler {
 
         try {
             helper = new DataBaseHelper(con);
-            userInfo = helper.getUserInfoDao();
+            userInfoBc = helper.getUserInfoDao();
 
         } catch (SQLException e) {
         }
         try {
-            userInfo = helper.getUserInfoDao();
-            language = userInfo.queryForAll().get(0).getLanguage();
+            userInfoBc = helper.getUserInfoDao();
+            language = userInfoBc.queryForAll().get(0).getLanguage();
         } catch (SQLException e) {
         }
         final Class<?> clazz;
@@ -246,7 +246,7 @@ public class Navigate implements IReceivedMessageHandler {
         }
     }
 
-    private void ShowWaitMessage(final Activity from, final Class<?> clazz2, final int flags) {
+    private void ShowWaitMessage(final Activity from, final Class<?> targetClass, final int flags) {
         AlertDialog.Builder
                 builder = new AlertDialog.Builder(from);
         builder.setMessage(getResourceName("waitmessage"))
@@ -257,7 +257,7 @@ public class Navigate implements IReceivedMessageHandler {
                             public void onClick(
                                     DialogInterface dialog,
                                     int id) {
-                                navigateTo(from, clazz2, flags);
+                                navigateTo(from, targetClass, flags);
                                 dialog.cancel();
                             }
                         }
@@ -333,10 +333,9 @@ public class Navigate implements IReceivedMessageHandler {
         String lineNumber = "";
         KeyBc keyBc = new KeyBc(con);
         if (lineNumber.equals("")) lineNumber = keyBc.getMobileNumber();
-        String SenderNumber = lineNumber;
 
 
-        MagfaEmulatorService magfa = new MagfaEmulatorService(handler, URL, SenderNumber);
+        MagfaEmulatorService magfa = new MagfaEmulatorService(handler, URL, lineNumber);
         magfa.SendSMS(message);
 
         if (magfa.getException() != null) {
@@ -420,7 +419,7 @@ public class Navigate implements IReceivedMessageHandler {
             String commandName = logInfo.getCommandName();
             byte result = commandResponseInfo.Result;
             String data = commandResponseInfo.Response;
-            byte command = (byte) commandResponseInfo.Command;
+            byte command = commandResponseInfo.Command;
 
 
             if (commandResponseInfo.ResponseDateTime.trim().equals("")) {
@@ -450,7 +449,7 @@ public class Navigate implements IReceivedMessageHandler {
                 case 9:
                     commandName = getResourceName("ActivationKeyExchange");
                     if (result == 10) {
-                        String keyparts[] = Strings.split((String) commandResponseInfo.Response, '~');
+                        String keyparts[] = Strings.split(commandResponseInfo.Response, '~');
 
                         KeyBc bc = new KeyBc(con);
                         bc.saveActKey(true);
@@ -535,7 +534,7 @@ public class Navigate implements IReceivedMessageHandler {
                                 accountInfo.setAccountNumber(commandRequestInfo.AccountNumber);
                                 accountInfo.setSaveFromAccounts(true);
                                 String accountType;
-                                String paymentParts[] = Strings.split((String) commandResponseInfo.Response, '~');
+                                String paymentParts[] = Strings.split(commandResponseInfo.Response, '~');
 
                                 if (paymentParts.length > 1) {
                                     accountType = paymentParts[0];
@@ -565,20 +564,20 @@ public class Navigate implements IReceivedMessageHandler {
                                 accBc.create(accountInfo);
 
                             } else {
-                                boolean find1 = false;
+                                boolean foundUnsaved = false;
                                 AccountInfo accInfo = null;
                                 for (AccountInfo info : accList) {
                                     if (info.getAccountNumber().equals(commandRequestInfo.AccountNumber) && info.isSaveFromAccounts() == false) {
-                                        find1 = true;
+                                        foundUnsaved = true;
                                         accInfo = info;
                                         break;
                                     }
                                 }
-                                if (find1 == true) {
+                                if (foundUnsaved == true) {
                                     accInfo.setTitle(commandRequestInfo.AccountTitle);
                                     accInfo.setSaveFromAccounts(true);
                                     String accountType;
-                                    String paymentParts[] = Strings.split((String) commandResponseInfo.Response, '~');
+                                    String paymentParts[] = Strings.split(commandResponseInfo.Response, '~');
                                     if (paymentParts.length > 1) {
                                         accountType = paymentParts[0];
                                         if (accountType.equals("2")) {
@@ -609,7 +608,7 @@ public class Navigate implements IReceivedMessageHandler {
                             Dao<CardInfo, Integer> cardBc = helper.getCardInfoDao();
                             byte bCardType = 1;
                             String sCardType;
-                            String paymentParts[] = Strings.split((String) commandResponseInfo.Response, '~');
+                            String paymentParts[] = Strings.split(commandResponseInfo.Response, '~');
                             if (paymentParts.length > 1) {
                                 sCardType = paymentParts[1];
                                 if (sCardType.equals("1")) {
@@ -683,9 +682,9 @@ public class Navigate implements IReceivedMessageHandler {
                 case 108:
 
                     if (result == 10) {
-                        UserInfo currentUsrInfo = userInfo.queryForId(0);
+                        UserInfo currentUsrInfo = userInfoBc.queryForId(0);
                         currentUsrInfo.setConfigs(commandResponseInfo.Response);
-                        userInfo.update(currentUsrInfo);
+                        userInfoBc.update(currentUsrInfo);
 
                     }
                     break;
@@ -850,15 +849,15 @@ public class Navigate implements IReceivedMessageHandler {
     public String getAccountNumberEncrypted(
             String accNum) {
 
-        String accnum = "";
-        byte[] encCommand;
+        String encryptedNumber = "";
+        byte[] encrypted;
         try {
-            encCommand = Helper.EncryptMessage(true, accNum, BankSingleton.getActiveBank().getDefaultTripleDesKey());
-            accnum = Helper.encodeToBase64(encCommand);
+            encrypted = Helper.EncryptMessage(true, accNum, BankSingleton.getActiveBank().getDefaultTripleDesKey());
+            encryptedNumber = Helper.encodeToBase64(encrypted);
         } catch (Exception e) {
         }
 
-        return accnum;
+        return encryptedNumber;
     }
 
 

@@ -47,9 +47,9 @@ public class OtherServicesActivity extends BaseListActivity {
 	 */
 	public String getSelectedString(String adapterString) {
 
-		String[] id = adapterString.split("=");
-		return id[id.length - 1].substring(0,
-				id[id.length - 1].length() - 1);
+		String[] parts = adapterString.split("=");
+		return parts[parts.length - 1].substring(0,
+				parts[parts.length - 1].length() - 1);
 
 	}
 
@@ -58,10 +58,10 @@ public class OtherServicesActivity extends BaseListActivity {
 		super.onListItemClick(l, v, position, id);
 		Object itemAtPosition = getListAdapter().getItem(position);
 
-		String cardNoTxt = getSelectedString(itemAtPosition.toString());
+		String selectedLabel = getSelectedString(itemAtPosition.toString());
 
 		// Matches by the visible title, so the check follows the string resource.
-		if (cardNoTxt.endsWith(getString(R.string.TITLE_SHABA))) {
+		if (selectedLabel.endsWith(getString(R.string.TITLE_SHABA))) {
 			// Command 98 is set before navigating so AccountType reads it from the shared request
 			// info.
 			getRequestInfo().Command = 98;

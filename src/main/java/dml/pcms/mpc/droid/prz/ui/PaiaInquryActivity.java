@@ -16,7 +16,7 @@ import dml.pcms.mpc.droid.prz.ui.eghtesadNovin.R;
  */
 public class PaiaInquryActivity extends BaseActivity {
 
-	private EditText txtCardPass;
+	private EditText txtPaiaCode;
 	private Button passOkBtn;
 
 	public PaiaInquryActivity() {
@@ -31,7 +31,7 @@ public class PaiaInquryActivity extends BaseActivity {
 		passOkBtn = (Button) findViewById(R.id.btnPaiaInquiry);
 		passOkBtn.setOnClickListener(clickListener());
 
-		txtCardPass = (EditText) findViewById(R.id.paiaCode);
+		txtPaiaCode = (EditText) findViewById(R.id.paiaCode);
 
 	}
 
@@ -54,7 +54,7 @@ public class PaiaInquryActivity extends BaseActivity {
 	 */
 	private String getRequestParameters() {
 		String result = "";
-		result = result + txtCardPass.getText().toString() + "#";
+		result = result + txtPaiaCode.getText().toString() + "#";
 		return result;
 	}
 

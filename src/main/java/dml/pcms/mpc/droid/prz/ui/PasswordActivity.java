@@ -40,9 +40,8 @@ public class PasswordActivity extends BaseActivity {
 		final String customFont = "titr.ttf";
 		Typeface tf = Typeface.createFromAsset(getAssets(),
 				 customFont);
-		final Typeface myTypeface = tf;
 		TextView bannerTv = (TextView) findViewById(R.id.bannertxt);
-		bannerTv.setTypeface(myTypeface, Typeface.NORMAL);
+		bannerTv.setTypeface(tf, Typeface.NORMAL);
 		bannerTv.setTextSize(20);
 		bannerTv.setTextColor(Color.rgb(85, 7, 82));
 		

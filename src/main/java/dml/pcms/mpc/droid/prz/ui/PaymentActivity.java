@@ -107,13 +107,13 @@ public class PaymentActivity extends BaseActivity {
 	 * Returns null if any query throws SQLException, leaving the list with no adapter.
 	 */
 	private ListAdapter createResponseTable() {
-		Dao<UserInfo, Integer> userInfo = null;
+		Dao<UserInfo, Integer> userInfoBc = null;
 		Dao<LogInfo, Integer> logInfoBc = null;
 
 		ListAdapter adapter = null;
 		try {
 			DataBaseHelper helper = new DataBaseHelper(this);
-			userInfo = helper.getUserInfoDao();
+			userInfoBc = helper.getUserInfoDao();
 			logInfoBc = helper.getLogInfoDao();
 
 			// Picks the log entry for the current tracking code; if none exists, logInfo is null
@@ -124,7 +124,7 @@ public class PaymentActivity extends BaseActivity {
 			ArrayList<ListItemInfo> items = new ArrayList<ListItemInfo>();
 
 			// Takes the language from the first user row, so at least one UserInfo must exist.
-			String language = userInfo.queryForAll().get(0).getLanguage();
+			String language = userInfoBc.queryForAll().get(0).getLanguage();
 			CommandRequestTranslator requestTranslator = new CommandRequestTranslator(logInfo.getCommandRequestInfo(),
 					language);
 			CommandResponseTranslator responseTranslator = new CommandResponseTranslator(logInfo

@@ -245,15 +245,15 @@ public class PaymentsCardsList extends BaseListActivity {
 	}
 
 	public AccountInfo getSelectedAccountInfo(String accountTitle) {
-		AccountInfo card = null;
+		AccountInfo account = null;
 		try {
 			// Title lookup returns the first match, so duplicate titles always resolve to the same
 			// record.
-			card = accountBc.queryForFirst(accountBc.queryBuilder().where().eq("title", accountTitle).prepare());
+			account = accountBc.queryForFirst(accountBc.queryBuilder().where().eq("title", accountTitle).prepare());
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		return card;
+		return account;
 	}
 
 	@Override

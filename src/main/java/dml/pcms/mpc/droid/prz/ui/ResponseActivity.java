@@ -42,7 +42,7 @@ public class ResponseActivity extends BaseActivity {
 	private Button btnOK;
 	private LogInfo logInfo;
 	private DataBaseHelper helper;
-	private Dao<UserInfo, Integer> userInfo;
+	private Dao<UserInfo, Integer> userInfoBc;
 	private Navigate nvg;
 
 	public ResponseActivity() {
@@ -59,7 +59,7 @@ public class ResponseActivity extends BaseActivity {
 					.get(Constants._LOGINFO);
 
 			helper = new DataBaseHelper(this);
-			userInfo = helper.getUserInfoDao();
+			userInfoBc = helper.getUserInfoDao();
 			messageList = (ListView) findViewById(R.id.messageList);
 			messageList.setAdapter(createResponseTable());
 			commandName = (TextView) findViewById(R.id.txtCommandName);
@@ -76,7 +76,7 @@ public class ResponseActivity extends BaseActivity {
 		try {
 			ArrayList<ListItemInfo> items = new ArrayList<ListItemInfo>();
 
-			language = userInfo.queryForAll().get(0).getLanguage();
+			language = userInfoBc.queryForAll().get(0).getLanguage();
 
 			CommandRequestTranslator requestTranslator = new CommandRequestTranslator(
 					logInfo.getCommandRequestInfo(), this.language);

@@ -26,7 +26,7 @@ public class SendTransactionToFax extends BaseActivity implements
 		View.OnClickListener {
 	private RadioButton tran;
 	private RadioButton daily;
-	private EditText txtURL;
+	private EditText txtCount;
 	private Button btnOk;
 	private Dao<UserInfo, Integer> smsTypeSendDao;
 	private boolean LoadAfterFirstLogin = false;
@@ -73,15 +73,15 @@ public class SendTransactionToFax extends BaseActivity implements
 			}
 		});
 
-		txtURL = (EditText) findViewById(R.id.EditText01);
+		txtCount = (EditText) findViewById(R.id.EditText01);
 		btnOk = (Button) findViewById(R.id.btnSaveSMSSendType);
-		txtURL.setText("");
+		txtCount.setText("");
 		btnOk.setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (txtURL.getText().toString().length() == 0) {
+		if (txtCount.getText().toString().length() == 0) {
 			try {
 				throw new ValidationException(getString(R.string.MSG_TITLE_EMPTY));
 			} catch (ValidationException e) {
@@ -96,7 +96,7 @@ public class SendTransactionToFax extends BaseActivity implements
 				type = "1";
 			}
 			String parameters = "";
-			String count = txtURL.getText().toString();
+			String count = txtCount.getText().toString();
 
 			getRequestInfo().Command = 89;
 			parameters += type + "#";

@@ -72,8 +72,8 @@ public class ServicesList extends BaseListActivity {
 			if (this.getRequestInfo().isCardMode()) {
 
 				cardBc = helper.getCardInfoDao();
-				QueryBuilder<CardInfo, Integer> q1 = cardBc.queryBuilder();
-				cards = cardBc.query(q1
+				QueryBuilder<CardInfo, Integer> cardQuery = cardBc.queryBuilder();
+				cards = cardBc.query(cardQuery
 						.where()
 						.eq("cardNumber", Helper.encodeToBase64(Helper.EncryptMessage(true,
 								this.getRequestInfo().CardNumber, BankSingleton.getActiveBank().getDefaultTripleDesKey())))
@@ -85,9 +85,9 @@ public class ServicesList extends BaseListActivity {
 				}
 			} else {
 				accountBc = helper.getAccountInfoDao();
-				QueryBuilder<AccountInfo, Integer> q2 = accountBc
+				QueryBuilder<AccountInfo, Integer> accountQuery = accountBc
 						.queryBuilder();
-				accounts = accountBc.query(q2
+				accounts = accountBc.query(accountQuery
 						.where()
 						.eq("accountNumber", Helper.encodeToBase64(Helper.EncryptMessage(true,
 								this.getRequestInfo().AccountNumber, BankSingleton.getActiveBank().getDefaultTripleDesKey())))
@@ -583,14 +583,11 @@ public class ServicesList extends BaseListActivity {
 		}
 		
 
-		android.widget.ListAdapter adapter = null;
-		
 		// The map keys "label" and "icon" must match the keys ListAdapter stores for each entry.
 		// getSelectedString reads the "label" value back out of the item's text.
-		adapter = new SimpleAdapter(this, listItem.getList(), getListLayout(),
+		return new SimpleAdapter(this, listItem.getList(), getListLayout(),
 				new String[] { "label", "icon" }, new int[] { R.id.label,
 						R.id.icon });
-		return adapter;
 	}
 
 	@Override
@@ -653,12 +650,12 @@ public class ServicesList extends BaseListActivity {
 						// Other banks send command 98 through the password screen instead.
 						if (MpcInfo.getBankName() == Enumeration.eBankName.EN) {
 							new NameValueList();
-							String s;
+							String iban;
 							try {
-								s = DisplayShebaCode(this.getRequestInfo().AccountNumber);
+								iban = DisplayShebaCode(this.getRequestInfo().AccountNumber);
 								AlertDialog.Builder adb = new AlertDialog.Builder(this);
 								adb.setTitle(getString(R.string.SHEBA));
-								adb.setMessage(s);
+								adb.setMessage(iban);
 								adb.setPositiveButton(getString(R.string.TITLE_OK), null);
 								adb.show();
 							} catch (InvalidAccountNoException e) {
@@ -841,20 +838,20 @@ public class ServicesList extends BaseListActivity {
 	{
 	    String IRAN_COUNTRY_CODE = "IR";
 
-	    String[] seba = Strings.split(AccountNumber, '-');
+	    String[] accountParts = Strings.split(AccountNumber, '-');
 
 	    // The account number must have exactly four dash-separated parts. Any other shape is
 	    // rejected before the IBAN is built.
-	    if(seba.length != 4)
+	    if(accountParts.length != 4)
 	        throw new InvalidAccountNoException("Given account no. is not valid according to formatting rules described by Central Bank.");
 
 
 	    // The four parts are padded to widths 4, 3, 8 and 3, so the account part is 18 digits. For
 	    // example, "12-5-678-1" becomes "0012" "005" "00000678" "001".
-	    String BBAN = StringUtil.fixWidthZeroPad(seba[0], 4);
-	    BBAN += StringUtil.fixWidthZeroPad(seba[1], 3);
-	    BBAN += StringUtil.fixWidthZeroPad(seba[2], 8);
-	    BBAN += StringUtil.fixWidthZeroPad(seba[3], 3);
+	    String BBAN = StringUtil.fixWidthZeroPad(accountParts[0], 4);
+	    BBAN += StringUtil.fixWidthZeroPad(accountParts[1], 3);
+	    BBAN += StringUtil.fixWidthZeroPad(accountParts[2], 8);
+	    BBAN += StringUtil.fixWidthZeroPad(accountParts[3], 3);
 
 	    // zero pad BBAN
 	    BBAN = "0" + BBAN;

@@ -43,7 +43,7 @@ public class SmsGprsTypeSendForm extends BaseActivity implements View.OnClickLis
 	private ArrayList<String> TypeSendArrayList;
 	private Dao<UserInfo, Integer> smsTypeSendDao;
 	private Dao<SmsCenterPhoneInfo, Integer> phoneNumberBc;
-	private ArrayList<String> phoneNumber;
+	private ArrayList<String> phoneNumbers;
 	private List<UserInfo> smsSendTypeList;
 	private List<SmsCenterPhoneInfo> phoneNumberList;
 	private DataBaseHelper helper = null;
@@ -290,36 +290,36 @@ public class SmsGprsTypeSendForm extends BaseActivity implements View.OnClickLis
 	 * different order.
 	 */
 	private List<String> getbanksNumberList() {
-		phoneNumber = new ArrayList<String>();
+		phoneNumbers = new ArrayList<String>();
 		try {
 			phoneNumberList = phoneNumberBc.queryForAll();
 			if (phoneNumberList.size() != 0) {
 				for (SmsCenterPhoneInfo smsCenterPhoneInfo : phoneNumberList) {
-					phoneNumber.add(smsCenterPhoneInfo.getNumber());
+					phoneNumbers.add(smsCenterPhoneInfo.getNumber());
 				}
 			} else if (MpcInfo.getBankName() == Enumeration.eBankName.AGRI) {
 				if (MpcInfo.getVersionType() == Enumeration.eVersionType.TEST) {
-					phoneNumber.add(MpcInfo.getSMSProviderTestNumber());
-					phoneNumber.add(MpcInfo.getSMSProviderProductionNumber());
+					phoneNumbers.add(MpcInfo.getSMSProviderTestNumber());
+					phoneNumbers.add(MpcInfo.getSMSProviderProductionNumber());
 				} else {
-					phoneNumber
+					phoneNumbers
 							.add(MpcInfo.getSMSProviderProductionNumber());
 				}
 
 			} else if (MpcInfo.getBankName() == Enumeration.eBankName.MASKAN) {
 				if (MpcInfo.getVersionType() == Enumeration.eVersionType.TEST) {
-					phoneNumber.add(MpcInfo.getSMSProviderTestNumber());
-					phoneNumber.add(MpcInfo.getSMSProviderProductionNumber());
+					phoneNumbers.add(MpcInfo.getSMSProviderTestNumber());
+					phoneNumbers.add(MpcInfo.getSMSProviderProductionNumber());
 				} else {
-					phoneNumber
+					phoneNumbers
 							.add(MpcInfo.getSMSProviderProductionNumber());
 				}
 
 			} else if (MpcInfo.getBankName() == Enumeration.eBankName.EN) {
 				if (MpcInfo.getVersionType() == Enumeration.eVersionType.TEST) {
-					phoneNumber.add(MpcInfo.getSMSProviderTestNumber());
+					phoneNumbers.add(MpcInfo.getSMSProviderTestNumber());
 				} else {
-					phoneNumber
+					phoneNumbers
 							.add(MpcInfo.getSMSProviderProductionNumber());
 				}
 
@@ -328,7 +328,7 @@ public class SmsGprsTypeSendForm extends BaseActivity implements View.OnClickLis
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		return phoneNumber;
+		return phoneNumbers;
 	}
 
 	/**

@@ -38,12 +38,12 @@ public class SplashActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splashactivity);
 		// The target must be set before the delayed task runs, because that task reads clazz.
-		setClassNameString();
+		chooseStartActivity();
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				Intent i = new Intent(SplashActivity.this,
-						getClassNameString());
+						getStartActivity());
 				startActivity(i);
 				finish();
 			}
@@ -104,8 +104,8 @@ public class SplashActivity extends BaseActivity {
 				// Only the fa_IR branch calls onConfigurationChanged.
 				onConfigurationChanged(config2);
 			}
-			Locale res1 = getResources().getConfiguration().locale;
-			System.out.println(res1.getLanguage());
+			Locale currentLocale = getResources().getConfiguration().locale;
+			System.out.println(currentLocale.getLanguage());
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity {
 
 	Class<?> clazz;
 
-	private void setClassNameString() {
+	private void chooseStartActivity() {
 		int kiSize = 0;
 		helper = new DataBaseHelper(this);
 		
@@ -141,7 +141,7 @@ public class SplashActivity extends BaseActivity {
 
 	}
 
-	private Class getClassNameString() {
+	private Class getStartActivity() {
 		return clazz;
 	}
 

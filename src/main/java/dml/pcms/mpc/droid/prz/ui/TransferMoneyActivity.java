@@ -82,17 +82,17 @@ public class TransferMoneyActivity extends BaseActivity {
 			// Destination types "3" and "4" take an IBAN. For AGRI the label is an IBAN title; for
 			// other banks it reads " IR " because the user types only the part after IR, and
 			// getRequestParameters adds the prefix.
-			if(getRequestInfo().destinationType.equals("3".toString()) && (Constants._BANK_NAME.equals(eBankName.AGRI))){
+			if(getRequestInfo().destinationType.equals("3") && (Constants._BANK_NAME.equals(eBankName.AGRI))){
 					lblDes.setText(getString(R.string.AGRI_DESTINATION_IBAN));
 					
 				}
-			else if(getRequestInfo().destinationType.equals("3".toString()) && (!Constants._BANK_NAME.equals(eBankName.AGRI))){
+			else if(getRequestInfo().destinationType.equals("3") && (!Constants._BANK_NAME.equals(eBankName.AGRI))){
 				lblDes.setText(getString(R.string.DESTINATION_WITHOUT_IBAN)+" IR "); 
 				
-			}else if(getRequestInfo().destinationType.equals("4".toString()) && (Constants._BANK_NAME.equals(eBankName.AGRI))){
+			}else if(getRequestInfo().destinationType.equals("4") && (Constants._BANK_NAME.equals(eBankName.AGRI))){
 				lblDes.setText(getString(R.string.AGRI_DESTINATION_IBAN)); 
 			
-			}else if(getRequestInfo().destinationType.equals("4".toString()) && (!Constants._BANK_NAME.equals(eBankName.AGRI))){
+			}else if(getRequestInfo().destinationType.equals("4") && (!Constants._BANK_NAME.equals(eBankName.AGRI))){
 				lblDes.setText(getString(R.string.DESTINATION_WITHOUT_IBAN)+" IR "); 
 			
 			}else {
@@ -159,8 +159,8 @@ public class TransferMoneyActivity extends BaseActivity {
 			
 			// IBAN destinations need at least 24 characters, typed without the IR prefix. Only a
 			// minimum length is checked, so longer input passes.
-			if((getRequestInfo().destinationType.equals("3".toString())
-					|| getRequestInfo().destinationType.equals("4".toString())))
+			if((getRequestInfo().destinationType.equals("3")
+					|| getRequestInfo().destinationType.equals("4")))
 			{
 				if((txtDstCard.getText()).length()<24){
 					     message = getString(R.string.WRONG_SHEBACODE_LENGTH);
@@ -209,8 +209,8 @@ public class TransferMoneyActivity extends BaseActivity {
 		// the destination becomes "IR1234", giving "IR1234#500#3#".
 		String msg = "";
 
-		if( !getRequestInfo().destinationType.equals("3".toString())
-				&&!getRequestInfo().destinationType.equals("4".toString()))
+		if( !getRequestInfo().destinationType.equals("3")
+				&&!getRequestInfo().destinationType.equals("4"))
 			msg += txtDstCard.getText().toString() + "#";
 		else 
 			msg += "IR" + txtDstCard.getText().toString() + "#";

@@ -285,22 +285,22 @@ public class TransferMoneyCardActivity extends BaseActivity {
 		msg += getRequestInfo().destinationType + "#";
 
 		String cvv2 = "";
-		String expiredate = "";
-		String expiredateM = "";
+		String expireYear = "";
+		String expireMonth = "";
 		 // Visibility is checked per field. Hidden fields contribute empty strings even if they
 		 // still hold text.
 		 if(txtExpireDateYear.getVisibility()== View.VISIBLE)
-			 expiredate = txtExpireDateYear.getText().toString();
+			 expireYear = txtExpireDateYear.getText().toString();
 		 if(txtExpireDateMonth.getVisibility()== View.VISIBLE)
-			 expiredateM = txtExpireDateMonth.getText().toString();
+			 expireMonth = txtExpireDateMonth.getText().toString();
 		 // A single-digit month is zero-padded, so year plus month always ends in two month
 		 // digits.
-		 if(expiredateM.length() == 1)
-			 expiredateM = "0"+expiredateM;
+		 if(expireMonth.length() == 1)
+			 expireMonth = "0"+expireMonth;
 			if(txtCvv2.getVisibility() == View.VISIBLE)
 				cvv2 = txtCvv2.getText().toString();
 			 msg += cvv2+"#";
-			 msg += expiredate +""+expiredateM+"#";
+			 msg += expireYear +""+expireMonth+"#";
 		
 		return msg;
 	

@@ -90,7 +90,7 @@ public class TransferSatnaActivity extends BaseActivity
 		{
 			// The destination field becomes free text unless destinationType is "3" or "4"; for
 			// those two it keeps the input type the layout gives it.
-			if (!getRequestInfo().destinationType.equals(new String("3")) && !getRequestInfo().destinationType.equals(new String("4")))
+			if (!getRequestInfo().destinationType.equals("3") && !getRequestInfo().destinationType.equals("4"))
 				txtDstCard.setInputType(InputType.TYPE_CLASS_TEXT);
 
 			lblFirstName.setVisibility(View.VISIBLE);
@@ -111,16 +111,16 @@ public class TransferSatnaActivity extends BaseActivity
 
 			// The AGRI check here reads Constants._BANK_NAME, not MpcInfo.getBankName(); the two
 			// must agree for the label and the banner to match the rest of the screen.
-			if (getRequestInfo().destinationType.equals(new String("3")) && Constants._BANK_NAME.equals(eBankName.AGRI))
+			if (getRequestInfo().destinationType.equals("3") && Constants._BANK_NAME.equals(eBankName.AGRI))
 				lblDes.setText(getString(R.string.AGRI_DESTINATION_IBAN));
-			else if (getRequestInfo().destinationType.equals(new String("3")) && !Constants._BANK_NAME.equals(eBankName.AGRI))
+			else if (getRequestInfo().destinationType.equals("3") && !Constants._BANK_NAME.equals(eBankName.AGRI))
 			{
 				bannerTv.setText(R.string.EN_BANK_LOGO_TRANSFER_SATNA_ACTIVITY);
 				lblDes.setText(getString(R.string.DESTINATION_WITHOUT_IBAN_EN) + " IR ");
 			}
-			else if (getRequestInfo().destinationType.equals(new String("4")) && Constants._BANK_NAME.equals(eBankName.AGRI))
+			else if (getRequestInfo().destinationType.equals("4") && Constants._BANK_NAME.equals(eBankName.AGRI))
 				lblDes.setText(getString(R.string.AGRI_DESTINATION_IBAN));
-			else if (getRequestInfo().destinationType.equals(new String("4")) && !Constants._BANK_NAME.equals(eBankName.AGRI))
+			else if (getRequestInfo().destinationType.equals("4") && !Constants._BANK_NAME.equals(eBankName.AGRI))
 			{
 				bannerTv.setText(R.string.EN_BANK_LOGO_TRANSFER_PAIA_ACTIVITY);
 				lblDes.setText(getString(R.string.DESTINATION_WITHOUT_IBAN_EN)+ " IR ");
@@ -162,7 +162,7 @@ public class TransferSatnaActivity extends BaseActivity
 			// With destinationType "3" or "4", the destination must have at least 24 characters
 			// before any name is checked. The first and last name exist only outside the MASKAN
 			// layout, so only there are they required.
-			if (getRequestInfo().destinationType.equals(new String("3")) ||  getRequestInfo().destinationType.equals(new String("4"))) {
+			if (getRequestInfo().destinationType.equals("3") ||  getRequestInfo().destinationType.equals("4")) {
 				if(stringDstCard.length() < 24)
 					throw new Exception(getString(R.string.WRONG_SHEBACODE_LENGTH)); 
 				else if (MpcInfo.getBankName() != eBankName.MASKAN && (txtFirstName.getText().length() == 0 || txtLastName.getText().length() == 0)) {
@@ -208,7 +208,7 @@ public class TransferSatnaActivity extends BaseActivity
 		// it without one. AGRI stops after the type field and sends no names.
 		String parameters = "";
 
-		if (getRequestInfo().destinationType.equals(new String("3")) ||  getRequestInfo().destinationType.equals(new String("4"))) {
+		if (getRequestInfo().destinationType.equals("3") ||  getRequestInfo().destinationType.equals("4")) {
 			if (MpcInfo.getBankName() == eBankName.AGRI)
 			{
 				parameters += "IR" + txtDstCard.getText().toString() + "#";
