@@ -33,7 +33,7 @@ public class ChooseSMSSendType extends BaseActivity implements
 
 	private RadioButton chkSMS, chkGPRS;
 	private Button btnOk;
-	private Dao<UserInfo, Integer> userInfoDao;
+	private Dao<UserInfo, Integer> smsTypeSendDao;
 	private List<UserInfo> smsSendTypeList;
 	private EditText txtURL;
 
@@ -56,7 +56,7 @@ public class ChooseSMSSendType extends BaseActivity implements
 		helper = new DataBaseHelper(this);
 		try {
 
-			userInfoDao = helper.getUserInfoDao();
+			smsTypeSendDao = helper.getUserInfoDao();
 
 		} catch (SQLException e) {
 			e.printStackTrace();

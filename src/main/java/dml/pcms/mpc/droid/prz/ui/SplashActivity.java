@@ -58,8 +58,8 @@ public class SplashActivity extends BaseActivity {
 				try {
 					Class<?> clazz;
 					/** table KeyInfo*/
-					Dao<KeyInfo, Integer> keyInfo = helper.getKeyInfoDao();
-					int kiSize = keyInfo.queryForAll().size();
+					Dao<KeyInfo, Integer> keyInfoBc = helper.getKeyInfoDao();
+					int kiSize = keyInfoBc.queryForAll().size();
 					// No KeyInfo rows means setup has not been done yet.
 					if(kiSize==0)
 					{
@@ -126,9 +126,9 @@ public class SplashActivity extends BaseActivity {
 			/** table userInfo*/
 			helper.getUserInfoDao();
 			/** table KeyInfo*/
-			Dao<KeyInfo, Integer> keyInfo = helper.getKeyInfoDao();
+			Dao<KeyInfo, Integer> keyInfoBc = helper.getKeyInfoDao();
 			// If the query fails kiSize stays 0, so the app falls back to language selection.
-			kiSize = keyInfo.queryForAll().size();
+			kiSize = keyInfoBc.queryForAll().size();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
